@@ -1,0 +1,23 @@
+package app.home.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Cancel button of the transfer PIN dialog; it only dismisses, and owner is never used.
+ */
+class PinCancelListener2 implements View.OnClickListener {
+
+    final Dialog dialog;
+    final PaymentFragment owner; // outer instance
+
+    PinCancelListener2(PaymentFragment owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

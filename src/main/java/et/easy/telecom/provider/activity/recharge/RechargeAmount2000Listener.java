@@ -1,0 +1,20 @@
+package et.easy.telecom.provider.activity.recharge;
+
+import android.view.View;
+
+/**
+ * Fills the amount field with a fixed preset when its button is tapped.
+ */
+class RechargeAmount2000Listener implements View.OnClickListener {
+
+    final Transfer transfer;
+
+    RechargeAmount2000Listener(Transfer transfer) {
+        this.transfer = transfer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Replaces any typed amount with the preset 2000, as plain digits.
+        transfer.amountInput.setText("2000"); }
+}

@@ -1,0 +1,16 @@
+package et.easy.telecom.provider.activity.recharge;
+
+import android.view.View;
+
+class SetAmount10Listener implements View.OnClickListener {
+
+    final Recharge owner;
+
+    SetAmount10Listener(Recharge owner){this.owner = owner;}
+
+    @Override
+    public void onClick(View v) {
+        // Preset amount; it overwrites any typed value.
+        owner.amountInput.setText("10");
+    }
+}

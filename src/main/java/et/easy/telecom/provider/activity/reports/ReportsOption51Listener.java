@@ -1,0 +1,19 @@
+package et.easy.telecom.provider.activity.reports;
+
+import android.view.View;
+
+class ReportsOption51Listener implements View.OnClickListener {
+
+    final Reports reports;
+
+    ReportsOption51Listener(Reports reports) {
+        this.reports = reports;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog gets the code as an argument. selectedCode only records the last choice.
+        reports.selectedCode = "5*1";
+        reports.showPinDialog(reports.selectedCode);
+    }
+}
