@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the PIN dialog without calling submitPin, so the captured values are dropped.
+ * Closes the PIN dialog without calling dialUssd, so the captured values are dropped.
  */
 class PinCancelListener implements View.OnClickListener {
     final PaymentFragment fragment;

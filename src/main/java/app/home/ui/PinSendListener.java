@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 /**
  * firstValue and secondValue are fixed when the listener is built and are passed on with the PIN
- * to submitPin. An empty PIN shows a toast and keeps the dialog open; otherwise the dialog closes
+ * to dialUssd. An empty PIN shows a toast and keeps the dialog open; otherwise the dialog closes
  * after submitting.
  */
 class PinSendListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ class PinSendListener implements View.OnClickListener {
             dialog.show();
         } else {
             String pin = pinInput.getText().toString();
-            fragment.submitPin(firstValue, secondValue, pin);
+            fragment.dialUssd(firstValue, secondValue, pin);
             dialog.dismiss();
         }
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the subscriber dialog without calling submitSubscriberNumber.
+ * Closes the subscriber dialog without calling showPinDialog.
  */
 class SubscriberCancelListener implements View.OnClickListener {
     final PaymentFragment fragment;

@@ -23,7 +23,7 @@ class SubscriberSendListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!subscriberInput.getText().toString().isEmpty()) {
-            fragment.submitSubscriberNumber(fragment.serviceCode, subscriberInput.getText().toString());
+            fragment.showPinDialog(fragment.serviceCode, subscriberInput.getText().toString());
             dialog.dismiss();
         } else {
             Toast.makeText(fragment.j(), "Invalid Subscriber number", Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ class AppUpdateListener implements c.a.a.c.a.f.a_2<c.a.a.c.a.a.a_2> {
                 updateManager.a(
                         appUpdateInfo,
                         1,
-                        icon.getParent(),
+                        icon,
                         300);
             } catch (IntentSender.SendIntentException e) {
                 // A failure to send the intent is only printed. The screen carries on unchanged.

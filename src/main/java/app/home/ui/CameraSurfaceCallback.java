@@ -1,0 +1,34 @@
+package app.home.ui;
+
+import android.Manifest;
+import android.view.SurfaceHolder;
+
+/**
+ * Runs fragment.textDetector on the camera view's surface while it exists. Without CAMERA it asks
+ * for it with code 1001, as ScanModeListener does.
+ */
+class CameraSurfaceCallback implements SurfaceHolder.Callback {
+    final CameraModeListener host;
+
+    CameraSurfaceCallback(CameraModeListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        if (b.h.a.b_2.a(host.fragment.d(), Manifest.permission.CAMERA) != 0) {
+            host.fragment.a(new String[]{Manifest.permission.CAMERA}, 1001);
+            return;
+        }
+        host.fragment.textDetector.a(holder);
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        host.fragment.textDetector.b();
+    }
+}

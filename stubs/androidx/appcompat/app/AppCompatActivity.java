@@ -1,0 +1,32 @@
+/*
+ * Stand-in for AndroidX AppCompat's AppCompatActivity: a platform Activity whose support action
+ * bar is the platform action bar, set from a Toolbar, and whose fragment manager is the platform's.
+ */
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.Toolbar;
+
+public class AppCompatActivity extends Activity {
+    private ActionBar supportActionBar;
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+        supportActionBar = new ActionBar(getActionBar());
+    }
+
+    public ActionBar getSupportActionBar() {
+        return supportActionBar;
+    }
+
+    /** Short name of getSupportActionBar. */
+    public ActionBar i() {
+        return getSupportActionBar();
+    }
+
+    /** The fragment manager. */
+    public b.k.a.n d() {
+        return new b.k.a.n(getFragmentManager());
+    }
+}
