@@ -25,6 +25,16 @@ public class AppCompatActivity extends Activity {
         return getSupportActionBar();
     }
 
+    /** The up arrow goes back to the parent screen, the one this screen was opened from. */
+    @Override
+    public boolean onNavigateUp() {
+        if (getParentActivityIntent() == null) {
+            return false;
+        }
+        finish();
+        return true;
+    }
+
     /** The fragment manager. */
     public b.k.a.n d() {
         return new b.k.a.n(getFragmentManager());
