@@ -65,7 +65,7 @@ public class SellingScreensTest {
     }
 
     @Test
-    public void rechargeWithEmptyPinToastsAndDialsNothing() {
+    public void rechargeWithEmptyPinOrClearedSubscriberDialsNothing() {
         Recharge recharge = open(R.id.id_type_r, R.id.id_recharge, Recharge.class);
         Screens.type(Screens.root(recharge), R.id.id_subno, "0911");
         Screens.type(Screens.root(recharge), R.id.id_amount, "50");
@@ -73,6 +73,11 @@ public class SellingScreensTest {
         Dialog pin = sendPin("");
         assertEquals("PIN not entered", Screens.toast());
         assertTrue(pin.isShowing());
+        Screens.assertNothingStarted(recharge);
+
+        Screens.type(Screens.root(recharge), R.id.id_subno, "");
+        sendPin("1234");
+        assertEquals("Phone is required!", ((android.widget.EditText) recharge.findViewById(R.id.id_subno)).getError().toString());
         Screens.assertNothingStarted(recharge);
     }
 

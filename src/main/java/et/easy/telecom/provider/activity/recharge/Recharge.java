@@ -75,6 +75,15 @@ public class Recharge extends AppCompatActivity {
         // tel:*922*2*123456*10*1234*1%23. code ends in "*", so no separator is added before the
         // subscriber.
         Intent callIntent;
+        // An empty subscriber or amount marks the field and returns before anything is dialed.
+        if (TextUtils.isEmpty(subscriberNumber.getText().toString())) {
+            subscriberNumber.setError("Phone is required!");
+            return;
+        }
+        if (TextUtils.isEmpty(amountInput.getText().toString())) {
+            amountInput.setError("Amount is required!");
+            return;
+        }
         // Runtime permission checks apply from API 23 on. Below that CALL_PHONE is granted at
         // install.
         if (Build.VERSION.SDK_INT > 22){
@@ -82,14 +91,6 @@ public class Recharge extends AppCompatActivity {
                 // Request code 101 is shared with the other screens. Nothing is dialed on this
                 // tap, so the user must press Send again after granting.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 101);
-                return;
-            }
-            if (TextUtils.isEmpty(subscriberNumber.getText().toString())) {
-                subscriberNumber.setError("Phone is required!");
-            }
-            // An empty amount marks the field and returns before anything is dialed.
-            if (TextUtils.isEmpty(amountInput.getText().toString())) {
-                amountInput.setError("Amount is required!");
                 return;
             }
             callIntent = new Intent(Intent.ACTION_CALL);
