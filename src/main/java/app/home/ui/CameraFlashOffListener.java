@@ -17,6 +17,7 @@ class CameraFlashOffListener implements View.OnClickListener {
     public void onClick(View v) {
         host.fragment.camera.stopPreview();
         host.fragment.camera.release();
+        host.fragment.camera = null;
         host.flashOffButton.setVisibility(View.GONE);
         host.flashOnButton.setVisibility(View.VISIBLE);
     }

@@ -96,6 +96,8 @@ class CameraModeListener implements View.OnClickListener {
         // Both flash buttons start hidden in this mode, whatever the camera reports.
         flashOnButton.setVisibility(View.GONE);
         flashOffButton.setVisibility(View.GONE);
+        // A torch left on in the previous mode would have no off button now.
+        fragment.releaseTorch();
 
         c.a.a.a.i.a.c_2 detector = new c.a.a.a.i.a.c_2.a_2(fragment.j()).a();
 

@@ -80,5 +80,7 @@ class CardModeListener implements View.OnClickListener {
         cameraView.setVisibility(View.GONE);
         flashOnButton.setVisibility(View.GONE);
         flashOffButton.setVisibility(View.GONE);
+        // A torch left on in the previous mode would have no off button now.
+        fragment.releaseTorch();
     }
 }

@@ -3,8 +3,8 @@ package app.home.ui;
 import android.view.View;
 
 /**
- * Expects fragment.camera to hold the camera opened by FlashOnListener. Once released, that object
- * must not be used again.
+ * Expects fragment.camera to hold the camera opened by FlashOnListener. It is cleared once released,
+ * so that object is not used again.
  */
 class FlashOffListener implements View.OnClickListener {
     final ScanModeListener host;
@@ -17,6 +17,7 @@ class FlashOffListener implements View.OnClickListener {
     public void onClick(View v) {
         host.fragment.camera.stopPreview();
         host.fragment.camera.release();
+        host.fragment.camera = null;
         host.flashOffButton.setVisibility(View.GONE);
         host.flashOnButton.setVisibility(View.VISIBLE);
     }

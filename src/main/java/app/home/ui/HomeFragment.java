@@ -3,6 +3,7 @@ package app.home.ui;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -39,7 +40,7 @@ import java.util.Locale;
  * Home screen. Every card and both register buttons go through the single onClick below.
  * textDetector and camera are package-visible so the recharge dialog's listeners can write them.
  */
-public class HomeFragment extends b.k.a.h implements View.OnClickListener {
+public class HomeFragment extends b.k.a.h implements View.OnClickListener, DialogInterface.OnDismissListener {
     private View rootView;
 
     private Button registerOnButton;
@@ -165,10 +166,30 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener {
 
         ((AppCompatButton) dialog.findViewById(R.id.id_cancel))
                 .setOnClickListener(new CancelDialogListener(this, dialog));
+        dialog.setOnDismissListener(this);
 
         // The attributes are applied after show(), so keep this order if the sizing code moves.
         dialog.show();
         dialog.getWindow().setAttributes(lp);
+    }
+
+    /**
+     * However the recharge dialog closes, a torch left on is released with it.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        releaseTorch();
+    }
+
+    /**
+     * Stops and releases the camera that a flash-on listener opened into camera, if still held.
+     */
+    void releaseTorch() {
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
     }
 
     /**

@@ -94,12 +94,15 @@ class ScanModeListener implements View.OnClickListener {
         // they are shown.
         flashOnButton.setVisibility(View.GONE);
         flashOffButton.setVisibility(View.GONE);
+        // A torch left on in the previous mode would have no off button now.
+        fragment.releaseTorch();
 
         // A nonzero result for CAMERA requests that permission with code 1001 and closes the
-        // dialog. The code 1001 is kept apart from the 101 used for CALL_PHONE requests.
+        // dialog without starting the scanner. The code 1001 is kept apart from the 101 used for CALL_PHONE requests.
         if (b.h.a.b_2.a(fragment.d(), Manifest.permission.CAMERA) != 0) {
             fragment.a(new String[]{Manifest.permission.CAMERA}, 1001);
             dialog.dismiss();
+            return;
         }
 
         ((Button) dialog.findViewById(R.id.id_flash_on)).setOnClickListener(new FlashOnListener(this));

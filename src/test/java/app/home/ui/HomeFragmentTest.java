@@ -112,6 +112,25 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void theTorchIsReleasedWhenTheModeChangesOrTheDialogCloses() {
+        BottomNavigationIcon main = home();
+        grant(Manifest.permission.CAMERA);
+        HomeFragment home = (HomeFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container);
+        View dialog = rechargeDialog(main);
+        tap(dialog, R.id.id_scan);
+        tap(dialog, R.id.id_flash_on);
+        android.hardware.Camera torch = home.camera;
+        tap(dialog, R.id.id_card);
+        assertTrue(shadowOf(torch).isReleased());
+
+        tap(dialog, R.id.id_scan);
+        tap(dialog, R.id.id_flash_on);
+        torch = home.camera;
+        tap(dialog, R.id.id_cancel);
+        assertTrue(shadowOf(torch).isReleased());
+    }
+
+    @Test
     public void cameraModeDialsTheRecognisedText() {
         BottomNavigationIcon main = home();
         View dialog = rechargeDialog(main);
