@@ -371,25 +371,23 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
             case R.id.id_register_on:
                 openUrl("https://portal.example/register/retailer/index");
                 break;
-            // The role radios decide which key replaces "login". If neither is checked, "login"
-            // stays and the refresh keeps the login form.
+            // The role radios decide which key replaces "login". If neither is checked, or the
+            // number is empty, "login" stays and the login form with it.
             case R.id.login_button:
                 EditText editText1 = rootView.findViewById(R.id.mobile);
                 RadioButton radioButtonRetailor = rootView.findViewById(R.id.id_type_r);
                 RadioButton radioButtonWholeSeller = rootView.findViewById(R.id.id_type_ws);
-                if (radioButtonRetailor.isChecked()) {
+                boolean hasMobile = !editText1.getText().toString().isEmpty();
+                if (hasMobile && radioButtonRetailor.isChecked()) {
                     prefs = j().getSharedPreferences("users", Context.MODE_PRIVATE);
                     prefs.edit().remove("login").commit();
                     prefs.edit().putString("retailer", "retailer").commit();
-                } else if (radioButtonWholeSeller.isChecked()) {
+                } else if (hasMobile && radioButtonWholeSeller.isChecked()) {
                     prefs = j().getSharedPreferences("users", Context.MODE_PRIVATE);
                     prefs.edit().remove("login").commit();
                     prefs.edit().putString("wholeSeller", "wholeSeller").commit();
                 }
-                // The role is stored before the number is checked. With an empty number the toast
-                // shows, but the view is not refreshed until the next call to
-                // updateLoginVisibility.
-                if (!editText1.getText().toString().isEmpty()) {
+                if (hasMobile) {
                     preferences = j().getSharedPreferences("phone", Context.MODE_PRIVATE);
                     preferences.edit().putString("mobile", editText1.getText().toString()).commit();
                     updateLoginVisibility();
