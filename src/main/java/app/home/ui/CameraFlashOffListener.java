@@ -15,9 +15,7 @@ class CameraFlashOffListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.fragment.camera.stopPreview();
-        host.fragment.camera.release();
-        host.fragment.camera = null;
+        host.fragment.releaseTorch();
         host.flashOffButton.setVisibility(View.GONE);
         host.flashOnButton.setVisibility(View.VISIBLE);
     }

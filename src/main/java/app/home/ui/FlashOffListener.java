@@ -3,8 +3,8 @@ package app.home.ui;
 import android.view.View;
 
 /**
- * Expects fragment.camera to hold the camera opened by FlashOnListener. It is cleared once released,
- * so that object is not used again.
+ * Releases the camera that FlashOnListener opened into fragment.camera, through
+ * fragment.releaseTorch, which also clears it so that object is not used again.
  */
 class FlashOffListener implements View.OnClickListener {
     final ScanModeListener host;
@@ -15,9 +15,7 @@ class FlashOffListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.fragment.camera.stopPreview();
-        host.fragment.camera.release();
-        host.fragment.camera = null;
+        host.fragment.releaseTorch();
         host.flashOffButton.setVisibility(View.GONE);
         host.flashOnButton.setVisibility(View.VISIBLE);
     }

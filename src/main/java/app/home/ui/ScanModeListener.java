@@ -98,7 +98,8 @@ class ScanModeListener implements View.OnClickListener {
         fragment.releaseTorch();
 
         // A nonzero result for CAMERA requests that permission with code 1001 and closes the
-        // dialog without starting the scanner. The code 1001 is kept apart from the 101 used for CALL_PHONE requests.
+        // dialog without starting the scanner. The code 1001 is kept apart from the 101 used for
+        // CALL_PHONE requests.
         if (b.h.a.b_2.a(fragment.d(), Manifest.permission.CAMERA) != 0) {
             fragment.a(new String[]{Manifest.permission.CAMERA}, 1001);
             dialog.dismiss();
