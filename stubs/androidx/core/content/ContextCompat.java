@@ -1,6 +1,5 @@
 /*
- * Stand-in for AndroidX's ContextCompat: permission checks and colours from the platform. The short
- * names b.h.a.a, a_2, b and b_2 hand on to it.
+ * Stand-in for AndroidX's ContextCompat: permission checks and colours from the platform.
  */
 package androidx.core.content;
 

@@ -1,7 +1,10 @@
 package app.home.ui;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs fragment.textDetector on the camera view's surface while it exists. Without CAMERA it asks
@@ -16,7 +19,7 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        if (b.h.a.b_2.a(host.fragment.d(), Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(host.fragment.d(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             host.fragment.a(new String[]{Manifest.permission.CAMERA}, 1001);
             return;
         }

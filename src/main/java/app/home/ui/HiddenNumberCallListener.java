@@ -3,11 +3,14 @@ package app.home.ui;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Dials the recharge code for the number typed in card mode. For example, "1234" becomes
@@ -33,7 +36,7 @@ class HiddenNumberCallListener implements View.OnClickListener {
             // Runtime permissions exist from API 23 on. When CALL_PHONE is missing, it is
             // requested with code 101 and nothing is dialed on this tap.
             if (Build.VERSION.SDK_INT > 22) {
-                if (b.h.a.b_2.a(fragment.d(), Manifest.permission.CALL_PHONE) != 0) {
+                if (ContextCompat.checkSelfPermission(fragment.d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     fragment.a(new String[]{Manifest.permission.CALL_PHONE}, 101);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.hardware.Camera;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -230,7 +232,7 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
     void openUrl(String url) {
         b.c.a.a_2.a_3 customTabsBuilder = new b.c.a.a_2.a_3();
 
-        customTabsBuilder.a(b.h.a.a_2.a(j(), R.color.appColor));
+        customTabsBuilder.a(ContextCompat.getColor(j(), R.color.appColor));
         customTabsBuilder.a();
 
         customTabsBuilder.b().a(j(), Uri.parse(url));
@@ -245,7 +247,7 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
         switch (v.getId()) {
             case R.id.id_card_balance:
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (b.h.a.b_2.a(d(), Manifest.permission.CALL_PHONE) != 0) {
+                    if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         a(new String[]{Manifest.permission.CALL_PHONE}, 101);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_CALL);
@@ -286,7 +288,7 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
                 break;
             case R.id.id_register_off:
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (b.h.a.b_2.a(d(), Manifest.permission.CALL_PHONE) != 0) {
+                    if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         a(new String[]{Manifest.permission.CALL_PHONE}, 101);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_CALL);

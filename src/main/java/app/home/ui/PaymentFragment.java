@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import et.easy.telecom.provider.R;
@@ -95,7 +97,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
         // Above API 22, CALL_PHONE is a runtime permission. When it is missing, only the request
         // (code 101) is made and nothing is dialed on this click.
         if (Build.VERSION.SDK_INT > 22) {
-            if (b.h.a.b.a(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 a(new String[]{Manifest.permission.CALL_PHONE}, 101);
             } else {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -115,7 +117,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
      */
     void dialUssdFull(final String firstPart, final String secondPart, final String amount, final String pinNumber) {
         if (Build.VERSION.SDK_INT > 22) {
-            if (b.h.a.b.a(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 a(new String[]{Manifest.permission.CALL_PHONE}, 101);
             } else {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -263,7 +265,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
 
     void openUrl(String str) {
         b.c.a.a.a intentBuilder = new b.c.a.a.a();
-        intentBuilder.a(b.h.a.a.a(j(), R.color.appColor));
+        intentBuilder.a(ContextCompat.getColor(j(), R.color.appColor));
         intentBuilder.a();
         intentBuilder.b().a(j(), Uri.parse(str));
     }
@@ -302,7 +304,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
                 // Same permission rule as dialUssd: without CALL_PHONE this click only requests
                 // it.
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (b.h.a.b.a(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         a(new String[]{Manifest.permission.CALL_PHONE}, 101);
                     } else {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -317,7 +319,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
                 break;
             case R.id.id_help_ws:
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (b.h.a.b.a(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         a(new String[]{Manifest.permission.CALL_PHONE}, 101);
                     } else {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -355,7 +357,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
                 break;
             case R.id.id_register_off:
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (b.h.a.b.a(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         a(new String[]{Manifest.permission.CALL_PHONE}, 101);
                     } else {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);

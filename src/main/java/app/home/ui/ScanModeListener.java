@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -100,7 +101,7 @@ class ScanModeListener implements View.OnClickListener {
         // A nonzero result for CAMERA requests that permission with code 1001 and closes the
         // dialog without starting the scanner. The code 1001 is kept apart from the 101 used for
         // CALL_PHONE requests.
-        if (b.h.a.b_2.a(fragment.d(), Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(fragment.d(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             fragment.a(new String[]{Manifest.permission.CAMERA}, 1001);
             dialog.dismiss();
             return;

@@ -3,11 +3,14 @@ package app.home.ui;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Dials the recharge code for the number decoded in scan mode. For example, scnoText "1234"
@@ -32,7 +35,7 @@ class ScanNumberCallListener implements View.OnClickListener {
             // From API 23 on, a missing CALL_PHONE permission is requested with code 101, and the
             // user must tap send again.
             if (Build.VERSION.SDK_INT > 22) {
-                if (b.h.a.b_2.a(fragment.d(), Manifest.permission.CALL_PHONE) != 0) {
+                if (ContextCompat.checkSelfPermission(fragment.d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     fragment.a(new String[]{Manifest.permission.CALL_PHONE}, 101);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL);

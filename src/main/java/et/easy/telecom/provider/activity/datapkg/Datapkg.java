@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import et.easy.telecom.provider.R;
 
@@ -61,7 +62,7 @@ public class Datapkg extends AppCompatActivity implements View.OnClickListener {
             // Runtime permissions exist from API 23 upward. On API 22 and below, CALL_PHONE is
             // granted at install, so the call is placed directly.
             if (Build.VERSION.SDK_INT > 22) {
-                if (b.h.a.a_2.a(Datapkg.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Datapkg.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // When the permission is missing, this only asks for it and returns. No call
                     // is placed on that tap.
                     ActivityCompat.requestPermissions(Datapkg.this, new String[]{Manifest.permission.CALL_PHONE}, 101);
@@ -80,7 +81,7 @@ public class Datapkg extends AppCompatActivity implements View.OnClickListener {
             }
         } else {
             if (Build.VERSION.SDK_INT > 22) {
-                if (b.h.a.a_2.a(Datapkg.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Datapkg.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Datapkg.this, new String[]{Manifest.permission.CALL_PHONE}, 101);
                     return;
                 }

@@ -18,6 +18,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import et.easy.telecom.provider.R;
 
@@ -85,7 +86,7 @@ public class OptionsWs extends AppCompatActivity {
             // Runtime permission checks apply from API 23 on. Below that CALL_PHONE is granted at
             // install, so the call is placed directly.
             if (Build.VERSION.SDK_INT > 22){
-                if (b.h.a.a_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // Nothing is dialed on this tap, so after granting the user has to press Send
                     // again.
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 101);
@@ -131,7 +132,7 @@ public class OptionsWs extends AppCompatActivity {
         // Example: code "6*2*1" and pin "1234" give tel:*922*6*2*1*1234%23.
         Intent callIntent;
         if (Build.VERSION.SDK_INT > 22){
-            if (b.h.a.a_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 101 is shared with the other screens; this tap dials nothing.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 101);
                 return;

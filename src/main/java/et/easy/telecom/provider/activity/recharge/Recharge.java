@@ -18,6 +18,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import et.easy.telecom.provider.R;
 
@@ -87,7 +88,7 @@ public class Recharge extends AppCompatActivity {
         // Runtime permission checks apply from API 23 on. Below that CALL_PHONE is granted at
         // install.
         if (Build.VERSION.SDK_INT > 22){
-            if (b.h.a.a_2.a(this.getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 101 is shared with the other screens. Nothing is dialed on this
                 // tap, so the user must press Send again after granting.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 101);

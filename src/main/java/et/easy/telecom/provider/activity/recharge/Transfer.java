@@ -17,6 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import et.easy.telecom.provider.R;
 
@@ -76,7 +77,7 @@ public class Transfer extends AppCompatActivity {
         if (Build.VERSION.SDK_INT > 22){
             // From API 23 on, CALL_PHONE must be granted at runtime. Request code 101 is used, and
             // this tap dials nothing.
-            if (b.h.a.a_2.a(this.getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 101);
                 return;
             }

@@ -2,6 +2,7 @@ package et.easy.telecom.provider.activity.reports;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import et.easy.telecom.provider.R;
 
@@ -103,7 +105,7 @@ public class Reports extends AppCompatActivity {
         Intent intent;
         // CALL_PHONE is a runtime permission only from API 23, so older versions dial directly.
         if (Build.VERSION.SDK_INT > 22) {
-            if (b.h.a.a_2.a(getApplicationContext(), "android.permission.CALL_PHONE") != 0)
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED)
             {
                 // Returns without dialing. The send listener still dismisses its dialog, so the
                 // PIN must be entered again once permission is granted.
@@ -154,7 +156,7 @@ public class Reports extends AppCompatActivity {
     final void dialShortCode(String code,String pin) {
         Intent intent;
         if (Build.VERSION.SDK_INT > 22) {
-            if (b.h.a.a_2.a(getApplicationContext(), "android.permission.CALL_PHONE") != 0)
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED)
             {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 101);
                 return;

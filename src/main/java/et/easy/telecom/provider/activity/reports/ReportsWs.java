@@ -2,6 +2,7 @@ package et.easy.telecom.provider.activity.reports;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import et.easy.telecom.provider.R;
 
@@ -99,7 +101,7 @@ public class ReportsWs extends AppCompatActivity {
         Intent intent;
         // CALL_PHONE is a runtime permission only from API 23, so older versions dial directly.
         if (Build.VERSION.SDK_INT > 22) {
-            if (b.h.a.a_2.a(getApplicationContext(), "android.permission.CALL_PHONE") != 0)
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED)
             {
                 // Returns without dialing. The caller still dismisses its dialog, so the input
                 // must be entered again after granting.
@@ -124,7 +126,7 @@ public class ReportsWs extends AppCompatActivity {
     void dialWithExtra(String code,String agentNumber, String pin) {
         Intent intent;
         if (Build.VERSION.SDK_INT > 22) {
-            if (b.h.a.a_2.a(getApplicationContext(), "android.permission.CALL_PHONE") != 0)
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED)
             {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 101);
                 return;
@@ -173,7 +175,7 @@ public class ReportsWs extends AppCompatActivity {
     final void dialShortCode(String code,String pin) {
         Intent intent;
         if (Build.VERSION.SDK_INT > 22) {
-            if (b.h.a.a_2.a(getApplicationContext(), "android.permission.CALL_PHONE") != 0)
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED)
             {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 101);
                 return;

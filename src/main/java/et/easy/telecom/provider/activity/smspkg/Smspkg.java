@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import et.easy.telecom.provider.R;
 
@@ -43,7 +44,7 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
         // permission is granted at install, so the call is placed directly.
         if (Build.VERSION.SDK_INT > 22) {
 
-            if (b.h.a.a_2.a(Smspkg.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(Smspkg.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                 // This request uses code 101, and the method then returns without dialing. Nothing
                 // in this method retries after the user grants the permission.

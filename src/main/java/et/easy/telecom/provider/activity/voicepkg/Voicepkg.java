@@ -43,11 +43,9 @@ public class Voicepkg extends m implements
                 // API 23 and above grant CALL_PHONE at runtime, so it must be checked before
                 // ACTION_CALL is started.
                 if (Build.VERSION.SDK_INT > 22) {
-                    // A result of 0 is PackageManager.PERMISSION_GRANTED; any other result means
-                    // the permission is not held.
                     if (ContextCompat.checkSelfPermission(this,
                             "android.permission.CALL_PHONE")
-                            != 0) {
+                            != PackageManager.PERMISSION_GRANTED) {
                         // Request code 101 is used for every permission request in this method.
                         ActivityCompat.requestPermissions(this,
                                 new String[]{"android.permission.CALL_PHONE"},
@@ -74,7 +72,7 @@ public class Voicepkg extends m implements
                 if (Build.VERSION.SDK_INT > 22) {
                     if (ContextCompat.checkSelfPermission(this,
                             "android.permission.CALL_PHONE")
-                            != 0) {
+                            != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{"android.permission.CALL_PHONE"},
                                 101);
@@ -94,7 +92,7 @@ public class Voicepkg extends m implements
                 if (Build.VERSION.SDK_INT > 22) {
                     if (ContextCompat.checkSelfPermission(this,
                             "android.permission.CALL_PHONE")
-                            != 0) {
+                            != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{"android.permission.CALL_PHONE"},
                                 101);
@@ -114,7 +112,7 @@ public class Voicepkg extends m implements
                 if (Build.VERSION.SDK_INT > 22) {
                     if (ContextCompat.checkSelfPermission(this,
                             "android.permission.CALL_PHONE")
-                            != 0) {
+                            != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{"android.permission.CALL_PHONE"},
                                 101);
@@ -134,7 +132,7 @@ public class Voicepkg extends m implements
                 if (Build.VERSION.SDK_INT > 22) {
                     if (ContextCompat.checkSelfPermission(this,
                             "android.permission.CALL_PHONE")
-                            != 0) {
+                            != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{"android.permission.CALL_PHONE"},
                                 101);
@@ -154,7 +152,7 @@ public class Voicepkg extends m implements
                 if (Build.VERSION.SDK_INT > 22) {
                     if (ContextCompat.checkSelfPermission(this,
                             "android.permission.CALL_PHONE")
-                            != 0) {
+                            != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{"android.permission.CALL_PHONE"},
                                 101);
