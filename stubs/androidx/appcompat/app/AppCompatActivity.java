@@ -7,6 +7,7 @@ package androidx.appcompat.app;
 import android.app.Activity;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
     private ActionBar supportActionBar;
@@ -35,8 +36,7 @@ public class AppCompatActivity extends Activity {
         return true;
     }
 
-    /** The fragment manager. */
-    public b.k.a.n d() {
-        return new b.k.a.n(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

@@ -27,14 +27,14 @@ class BillPaymentConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (numberField.getText().toString().isEmpty()) {
-            Toast.makeText(owner.j(), "Invalid Subscriber number", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), "Invalid Subscriber number", Toast.LENGTH_SHORT).show();
             dialog.show();
         } else if (!amountField.getText().toString().isEmpty()) {
             // serviceCode is read at click time, not when this listener was built.
             owner.showTransferPinDialog(owner.serviceCode, numberField.getText().toString(), amountField.getText().toString());
             dialog.dismiss();
         } else {
-            Toast.makeText(owner.j(), "Amount not entered", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), "Amount not entered", Toast.LENGTH_SHORT).show();
             dialog.show();
         }
     }

@@ -90,7 +90,7 @@ class CameraModeListener implements View.OnClickListener {
         scanView.setVisibility(View.GONE);
         cameraView.setVisibility(View.VISIBLE);
 
-        fragment.j().getPackageManager()
+        fragment.getActivity().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
         // Both flash buttons start hidden in this mode, whatever the camera reports.
@@ -99,13 +99,13 @@ class CameraModeListener implements View.OnClickListener {
         // A torch left on in the previous mode would have no off button now.
         fragment.releaseTorch();
 
-        c.a.a.a.i.a.c_2 detector = new c.a.a.a.i.a.c_2.a_2(fragment.j()).a();
+        c.a.a.a.i.a.c_2 detector = new c.a.a.a.i.a.c_2.a_2(fragment.getActivity()).a();
 
         // When detector.a() is false, nothing else is wired: no flash listeners, no surface
         // callback and no result processor. Tapping the camera button again retries the whole
         // setup.
         if (!detector.a()) {
-            Toast.makeText(fragment.j(), "Text Detector is not available yet, please wait a second!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Text Detector is not available yet, please wait a second!", Toast.LENGTH_SHORT).show();
         } else {
             ((Button) dialog.findViewById(R.id.id_flash_on)).setOnClickListener(new
                     CameraFlashOnListener(this));
@@ -115,7 +115,7 @@ class CameraModeListener implements View.OnClickListener {
             // The built object is kept in fragment.textDetector. The flash listeners above go on
             // the same id_flash_on and id_flash_off buttons held here as flashOnButton and
             // flashOffButton.
-            c.a.a.a.i.a_2.a_3 builder = new c.a.a.a.i.a_2.a_3(fragment.j(), detector);
+            c.a.a.a.i.a_2.a_3 builder = new c.a.a.a.i.a_2.a_3(fragment.getActivity(), detector);
             builder.a(0);
             builder.a(256, 256);
             builder.a(2.0f);

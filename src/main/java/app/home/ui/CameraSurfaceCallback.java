@@ -19,8 +19,8 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        if (ContextCompat.checkSelfPermission(host.fragment.d(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            host.fragment.a(new String[]{Manifest.permission.CAMERA}, 1001);
+        if (ContextCompat.checkSelfPermission(host.fragment.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            host.fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 1001);
             return;
         }
         host.fragment.textDetector.a(holder);

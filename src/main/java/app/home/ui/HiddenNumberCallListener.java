@@ -36,22 +36,22 @@ class HiddenNumberCallListener implements View.OnClickListener {
             // Runtime permissions exist from API 23 on. When CALL_PHONE is missing, it is
             // requested with code 101 and nothing is dialed on this tap.
             if (Build.VERSION.SDK_INT > 22) {
-                if (ContextCompat.checkSelfPermission(fragment.d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    fragment.a(new String[]{Manifest.permission.CALL_PHONE}, 101);
+                if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    fragment.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:*" + "805" + "*" + numberInput.getText().toString() + Uri.encode("#")));
-                    fragment.a(intent);
+                    fragment.startActivity(intent);
                     dialog.dismiss();
                 }
             } else {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:*" + "805" + "*" + numberInput.getText().toString() + Uri.encode("#")));
-                fragment.a(intent);
+                fragment.startActivity(intent);
                 dialog.dismiss();
             }
         } else {
-            Toast.makeText(fragment.j(), "Hidden number not entered", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Hidden number not entered", Toast.LENGTH_SHORT).show();
             dialog.show();
         }
     }

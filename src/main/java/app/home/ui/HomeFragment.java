@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -42,7 +43,7 @@ import java.util.Locale;
  * Home screen. Every card and both register buttons go through the single onClick below.
  * textDetector and camera are package-visible so the recharge dialog's listeners can write them.
  */
-public class HomeFragment extends b.k.a.h implements View.OnClickListener, DialogInterface.OnDismissListener {
+public class HomeFragment extends Fragment implements View.OnClickListener, DialogInterface.OnDismissListener {
     private View rootView;
 
     private Button registerOnButton;
@@ -87,7 +88,7 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
      * the key exists from the first run on.
      */
     private void loadLanguage() {
-        SharedPreferences prefs = j().getSharedPreferences("setting", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
         String lng = prefs.getString("my_lng", "");
         if (prefs.contains("my_lng")) {
             applyLanguage(lng);
@@ -97,17 +98,17 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
     }
 
     /**
-     * Sets lng as the locale on t()'s configuration and saves it under "my_lng", so the choice
+     * Sets lng as the locale on getResources()'s configuration and saves it under "my_lng", so the choice
      * persists. apply() writes in the background.
      */
     private void applyLanguage(String lng) {
         Locale nlocale = new Locale(lng);
-        Resources res = t();
+        Resources res = getResources();
         DisplayMetrics dmetrics = res.getDisplayMetrics();
         Configuration configuration = res.getConfiguration();
         configuration.locale = nlocale;
         res.updateConfiguration(configuration, dmetrics);
-        SharedPreferences preferences = j().getSharedPreferences("setting", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("my_lng", lng);
         editor.apply();
@@ -119,7 +120,7 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
      * typed number, id_send_scan scnoText, id_send_camera rnoText.
      */
     private void showRechargeDialog() {
-        final Dialog dialog = new Dialog(j());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_recharge);
         dialog.setCancelable(true);
@@ -198,7 +199,7 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
      * Shows the placeholder dialog for history. Its only wired control is the close button.
      */
     private void showHistoryDialog() {
-        final Dialog dialog = new Dialog(j());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_comming_soon);
         dialog.setCancelable(true);
@@ -217,7 +218,7 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
      * keep this order.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         loadLanguage();
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
@@ -232,10 +233,10 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
     void openUrl(String url) {
         b.c.a.a_2.a_3 customTabsBuilder = new b.c.a.a_2.a_3();
 
-        customTabsBuilder.a(ContextCompat.getColor(j(), R.color.appColor));
+        customTabsBuilder.a(ContextCompat.getColor(getActivity(), R.color.appColor));
         customTabsBuilder.a();
 
-        customTabsBuilder.b().a(j(), Uri.parse(url));
+        customTabsBuilder.b().a(getActivity(), Uri.parse(url));
     }
 
     /**
@@ -247,19 +248,19 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
         switch (v.getId()) {
             case R.id.id_card_balance:
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        a(new String[]{Manifest.permission.CALL_PHONE}, 101);
+                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         // Balance dials *804# with no number appended. The '#' is encoded to %23,
                         // as in the recharge listeners.
                         intent.setData(Uri.parse("tel:*" + "804" + Uri.encode("#")));
-                        a(intent);
+                        startActivity(intent);
                     }
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:*" + "804" + Uri.encode("#")));
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.id_card_recharge:
@@ -268,16 +269,16 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
             // Each package card starts its own activity through an explicit Intent, and no extras
             // are passed.
             case R.id.id_card_voicepkg:
-                Intent voicepkgIntent = new Intent(d(), Voicepkg.class);
-                a(voicepkgIntent);
+                Intent voicepkgIntent = new Intent(getContext(), Voicepkg.class);
+                startActivity(voicepkgIntent);
                 break;
             case R.id.id_card_datapkg:
-                Intent datapkgIntent = new Intent(d(), Datapkg.class);
-                a(datapkgIntent);
+                Intent datapkgIntent = new Intent(getContext(), Datapkg.class);
+                startActivity(datapkgIntent);
                 break;
             case R.id.id_card_smspkg:
-                Intent smspkgIntent = new Intent(d(), Smspkg.class);
-                a(smspkgIntent);
+                Intent smspkgIntent = new Intent(getContext(), Smspkg.class);
+                startActivity(smspkgIntent);
                 break;
             case R.id.id_card_history:
                 showHistoryDialog();
@@ -288,17 +289,17 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener, Dialo
                 break;
             case R.id.id_register_off:
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        a(new String[]{Manifest.permission.CALL_PHONE}, 101);
+                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + "0900000000"));
-                        a(intent);
+                        startActivity(intent);
                     }
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + "0900000000"));
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
 

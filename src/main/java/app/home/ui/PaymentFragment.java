@@ -20,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -34,7 +35,7 @@ import et.easy.telecom.provider.activity.reports.ReportsWs;
  * Home screen with separate retailer and wholesaler button sets. Every button goes to the single
  * onClick below, which switches on the view id.
  */
-public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
+public class PaymentFragment extends Fragment implements View.OnClickListener {
 
     private View rootView;
     private FloatingActionButton rechargeButton;
@@ -70,7 +71,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
      * carries an amount.
      */
     void showPinDialog(final String firstPart, final String secondPart) {
-        final Dialog dialog = new Dialog(j());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_pin);
         dialog.setCancelable(true);
@@ -97,17 +98,17 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
         // Above API 22, CALL_PHONE is a runtime permission. When it is missing, only the request
         // (code 101) is made and nothing is dialed on this click.
         if (Build.VERSION.SDK_INT > 22) {
-            if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                a(new String[]{Manifest.permission.CALL_PHONE}, 101);
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
             } else {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + ussdPrefix + firstPart + secondPart + "*" + amount + Uri.encode("#")));
-                a(callIntent);
+                startActivity(callIntent);
             }
         } else {
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:" + ussdPrefix + firstPart + secondPart + "*" + amount + Uri.encode("#")));
-            a(callIntent);
+            startActivity(callIntent);
         }
     }
 
@@ -117,17 +118,17 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
      */
     void dialUssdFull(final String firstPart, final String secondPart, final String amount, final String pinNumber) {
         if (Build.VERSION.SDK_INT > 22) {
-            if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                a(new String[]{Manifest.permission.CALL_PHONE}, 101);
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
             } else {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + ussdPrefix + firstPart + secondPart + "*" + amount + "*" + pinNumber + ussdSuffix + Uri.encode("#")));
-                a(callIntent);
+                startActivity(callIntent);
             }
         } else {
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:" + ussdPrefix + firstPart + secondPart + "*" + amount + "*" + pinNumber + ussdSuffix + Uri.encode("#")));
-            a(callIntent);
+            startActivity(callIntent);
         }
     }
 
@@ -136,7 +137,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
      * exist. When none is set, no visibility is changed and the layout defaults stay.
      */
     private void updateLoginVisibility() {
-        prefs = j().getSharedPreferences("users", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("users", Context.MODE_PRIVATE);
         if (prefs.contains("login")) {
             rootView.findViewById(R.id.id_login_form).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.id_pwy_full).setVisibility(View.GONE);
@@ -162,7 +163,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
      * then dials the full USSD string.
      */
     void showTransferPinDialog(final String firstPart, final String secondPart, final String amount) {
-        final Dialog dialog = new Dialog(j());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_pin);
         dialog.setCancelable(true);
@@ -215,7 +216,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
     }
 
     private void showBillEnquiryDialog() {
-        final Dialog dialog = new Dialog(j());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.activity_bill_enquiry);
         dialog.setCancelable(true);
@@ -234,7 +235,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
     }
 
     private void showBillPaymentDialog() {
-        final Dialog dialog = new Dialog(j());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.activity_bill_payment);
         dialog.setCancelable(true);
@@ -255,7 +256,7 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView must be assigned first, because both helpers below look up views in it.
         rootView = inflater.inflate(R.layout.fragment_pay_wth_yimulu, container, false);
         updateLoginVisibility();
@@ -265,9 +266,9 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
 
     void openUrl(String str) {
         b.c.a.a.a intentBuilder = new b.c.a.a.a();
-        intentBuilder.a(ContextCompat.getColor(j(), R.color.appColor));
+        intentBuilder.a(ContextCompat.getColor(getActivity(), R.color.appColor));
         intentBuilder.a();
-        intentBuilder.b().a(j(), Uri.parse(str));
+        intentBuilder.b().a(getActivity(), Uri.parse(str));
     }
 
     @Override
@@ -275,8 +276,8 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
         Intent intent;
         switch (view.getId()) {
             case R.id.id_recharge:
-                intent = new Intent(d(), Recharge.class);
-                a(intent);
+                intent = new Intent(getContext(), Recharge.class);
+                startActivity(intent);
                 break;
             case R.id.id_billenq:
                 showBillEnquiryDialog();
@@ -285,57 +286,57 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
                 showBillPaymentDialog();
                 break;
             case R.id.id_report:
-                intent = new Intent(d(), Reports.class);
-                a(intent);
+                intent = new Intent(getContext(), Reports.class);
+                startActivity(intent);
                 break;
             case R.id.id_report_ws:
-                intent = new Intent(d(), ReportsWs.class);
-                a(intent);
+                intent = new Intent(getContext(), ReportsWs.class);
+                startActivity(intent);
                 break;
             case R.id.id_option:
-                intent = new Intent(d(), OptionsWs.class);
-                a(intent);
+                intent = new Intent(getContext(), OptionsWs.class);
+                startActivity(intent);
                 break;
             case R.id.id_option_ws:
-                intent = new Intent(d(), OptionsWs.class);
-                a(intent);
+                intent = new Intent(getContext(), OptionsWs.class);
+                startActivity(intent);
                 break;
             case R.id.id_help:
                 // Same permission rule as dialUssd: without CALL_PHONE this click only requests
                 // it.
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        a(new String[]{Manifest.permission.CALL_PHONE}, 101);
+                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
                     } else {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         callIntent.setData(Uri.parse("tel:0900000000"));
-                        a(callIntent);
+                        startActivity(callIntent);
                     }
                 } else {
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:0900000000"));
-                    a(callIntent);
+                    startActivity(callIntent);
                 }
                 break;
             case R.id.id_help_ws:
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        a(new String[]{Manifest.permission.CALL_PHONE}, 101);
+                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
                     } else {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         callIntent.setData(Uri.parse("tel:" + Uri.encode("894")));
-                        a(callIntent);
+                        startActivity(callIntent);
                     }
                 } else {
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:" + Uri.encode("894")));
-                    a(callIntent);
+                    startActivity(callIntent);
                 }
                 break;
             case R.id.id_log_out:
                 // Logging out removes the role key and sets "login". updateLoginVisibility checks
                 // "login" first, so the login form comes back.
-                prefs = j().getSharedPreferences("users", Context.MODE_PRIVATE);
+                prefs = getActivity().getSharedPreferences("users", Context.MODE_PRIVATE);
                 // commit() writes synchronously, so the refresh below sees the new values. Each
                 // edit() here is a separate write.
                 prefs.edit().remove("retailer").commit();
@@ -343,31 +344,31 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
                 updateLoginVisibility();
                 break;
             case R.id.id_log_out_ws:
-                prefs = j().getSharedPreferences("users", Context.MODE_PRIVATE);
+                prefs = getActivity().getSharedPreferences("users", Context.MODE_PRIVATE);
                 prefs.edit().remove("wholeSeller").commit();
                 prefs.edit().putString("login", "true").commit();
                 // Only the wholesaler logout also clears the stored mobile number.
-                preferences = j().getSharedPreferences("phone", Context.MODE_PRIVATE);
+                preferences = getActivity().getSharedPreferences("phone", Context.MODE_PRIVATE);
                 preferences.edit().remove("mobile").commit();
                 updateLoginVisibility();
                 break;
             case R.id.id_transfer:
-                intent = new Intent(d(), Transfer.class);
-                a(intent);
+                intent = new Intent(getContext(), Transfer.class);
+                startActivity(intent);
                 break;
             case R.id.id_register_off:
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (ContextCompat.checkSelfPermission(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        a(new String[]{Manifest.permission.CALL_PHONE}, 101);
+                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
                     } else {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         callIntent.setData(Uri.parse("tel:0900000000"));
-                        a(callIntent);
+                        startActivity(callIntent);
                     }
                 } else {
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:0900000000"));
-                    a(callIntent);
+                    startActivity(callIntent);
                 }
                 break;
             case R.id.id_register_on:
@@ -381,20 +382,20 @@ public class PaymentFragment extends b.k.a.h implements View.OnClickListener {
                 RadioButton radioButtonWholeSeller = rootView.findViewById(R.id.id_type_ws);
                 boolean hasMobile = !editText1.getText().toString().isEmpty();
                 if (hasMobile && radioButtonRetailor.isChecked()) {
-                    prefs = j().getSharedPreferences("users", Context.MODE_PRIVATE);
+                    prefs = getActivity().getSharedPreferences("users", Context.MODE_PRIVATE);
                     prefs.edit().remove("login").commit();
                     prefs.edit().putString("retailer", "retailer").commit();
                 } else if (hasMobile && radioButtonWholeSeller.isChecked()) {
-                    prefs = j().getSharedPreferences("users", Context.MODE_PRIVATE);
+                    prefs = getActivity().getSharedPreferences("users", Context.MODE_PRIVATE);
                     prefs.edit().remove("login").commit();
                     prefs.edit().putString("wholeSeller", "wholeSeller").commit();
                 }
                 if (hasMobile) {
-                    preferences = j().getSharedPreferences("phone", Context.MODE_PRIVATE);
+                    preferences = getActivity().getSharedPreferences("phone", Context.MODE_PRIVATE);
                     preferences.edit().putString("mobile", editText1.getText().toString()).commit();
                     updateLoginVisibility();
                 } else {
-                    Toast.makeText(j(), "Invalid mobile number", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Invalid mobile number", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

@@ -31,7 +31,7 @@ class PinConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // An empty PIN keeps the dialog open and dials nothing.
         if (pinField.getText().toString().isEmpty()) {
-            Toast.makeText(owner.j(), "PIN not entered", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), "PIN not entered", Toast.LENGTH_SHORT).show();
             dialog.show();
         } else {
             String fourthPart = pinField.getText().toString();

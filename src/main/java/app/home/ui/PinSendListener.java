@@ -28,7 +28,7 @@ class PinSendListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (pinInput.getText().toString().isEmpty()) {
-            Toast.makeText(fragment.j(), "PIN not entered", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "PIN not entered", Toast.LENGTH_SHORT).show();
             dialog.show();
         } else {
             String pin = pinInput.getText().toString();

@@ -8,17 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
+
 import et.easy.telecom.provider.R;
 
 /**
  * Preference screen. The chosen app language is stored as "my_lng" in "setting", where
  * HomeFragment reads and applies it.
  */
-public class PreferenceFragment extends b.k.a.h implements View.OnClickListener {
+public class PreferenceFragment extends Fragment implements View.OnClickListener {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_preference, container, false);
-        SharedPreferences prefs = j().getSharedPreferences("setting", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
         RadioButton englishButton = rootView.findViewById(R.id.id_lng_en);
         RadioButton amharicButton = rootView.findViewById(R.id.id_lng_am);
         // The stored choice is marked; with none stored, English, HomeFragment's default.
@@ -35,6 +37,6 @@ public class PreferenceFragment extends b.k.a.h implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         String lng = v.getId() == R.id.id_lng_am ? "am" : "en";
-        j().getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("my_lng", lng).apply();
+        getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("my_lng", lng).apply();
     }
 }

@@ -88,7 +88,7 @@ class ScanModeListener implements View.OnClickListener {
         rnoText.setVisibility(View.GONE);
         cameraView.setVisibility(View.GONE);
 
-        fragment.j().getPackageManager()
+        fragment.getActivity().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
         // The flash buttons start hidden here as well. The listeners wired below act on them once
@@ -101,8 +101,8 @@ class ScanModeListener implements View.OnClickListener {
         // A nonzero result for CAMERA requests that permission with code 1001 and closes the
         // dialog without starting the scanner. The code 1001 is kept apart from the 101 used for
         // CALL_PHONE requests.
-        if (ContextCompat.checkSelfPermission(fragment.d(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            fragment.a(new String[]{Manifest.permission.CAMERA}, 1001);
+        if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 1001);
             dialog.dismiss();
             return;
         }

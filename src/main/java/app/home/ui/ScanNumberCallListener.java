@@ -35,22 +35,22 @@ class ScanNumberCallListener implements View.OnClickListener {
             // From API 23 on, a missing CALL_PHONE permission is requested with code 101, and the
             // user must tap send again.
             if (Build.VERSION.SDK_INT > 22) {
-                if (ContextCompat.checkSelfPermission(fragment.d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    fragment.a(new String[]{Manifest.permission.CALL_PHONE}, 101);
+                if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    fragment.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:*" + "805" + "*" + numberText.getText().toString() + Uri.encode("#")));
-                    fragment.a(intent);
+                    fragment.startActivity(intent);
                     dialog.dismiss();
                 }
             } else {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:*" + "805" + "*" + numberText.getText().toString() + Uri.encode("#")));
-                fragment.a(intent);
+                fragment.startActivity(intent);
                 dialog.dismiss();
             }
         } else {
-            Toast.makeText(fragment.j(), "number not recognized, scan QR again", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "number not recognized, scan QR again", Toast.LENGTH_SHORT).show();
             dialog.show();
         }
     }

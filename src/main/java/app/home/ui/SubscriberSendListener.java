@@ -26,7 +26,7 @@ class SubscriberSendListener implements View.OnClickListener {
             fragment.showPinDialog(fragment.serviceCode, subscriberInput.getText().toString());
             dialog.dismiss();
         } else {
-            Toast.makeText(fragment.j(), "Invalid Subscriber number", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Invalid Subscriber number", Toast.LENGTH_SHORT).show();
             dialog.show();
         }
     }

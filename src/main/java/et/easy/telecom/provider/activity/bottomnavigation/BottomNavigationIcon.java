@@ -9,9 +9,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
-
-import b.k.a.A;
-import b.k.a.h;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -109,11 +108,11 @@ public class BottomNavigationIcon extends AppCompatActivity {
      * Returns false and changes nothing for a null fragment, and true once the transaction has
      * been issued.
      */
-    final boolean showFragment(h fragment) {
+    final boolean showFragment(Fragment fragment) {
         if (fragment != null) {
-            A ft = d().a();
-            ft.a(R.id.fragment_container, fragment);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_container, fragment);
+            ft.commit();
 
             return true;
         }

@@ -2,7 +2,7 @@ package et.easy.telecom.provider.activity.bottomnavigation;
 
 import android.graphics.PorterDuff;
 
-import b.k.a.h;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,7 +29,7 @@ class TabSelectionListener implements TabLayout.c_2 {
 
     @Override
     public void b(TabLayout.Tab tab) {
-        h fragment = null;
+        Fragment fragment = null;
         tab.b().setColorFilter(icon.getResources().getColor(R.color.appColor), PorterDuff.Mode.SRC_IN);
         // Positions must follow the insertion order in setupTabs. Any other position returns
         // before anything except the tint has changed.

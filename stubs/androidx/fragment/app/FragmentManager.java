@@ -1,0 +1,16 @@
+/*
+ * Stand-in for AndroidX's FragmentManager: the platform FragmentManager.
+ */
+package androidx.fragment.app;
+
+public class FragmentManager {
+    private final android.app.FragmentManager manager;
+
+    public FragmentManager(android.app.FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(manager.beginTransaction());
+    }
+}
