@@ -10,28 +10,24 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Sets the title from a string resource. */
-    public void b(int resId) {
+    public void setTitle(int resId) {
         bar.setTitle(resId);
     }
 
-    /** Sets the title. */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
     /** Shows the up arrow, which navigates to the parent activity. */
-    public void d(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Shows the home icon. */
-    public void e(boolean showHome) {
+    public void setDisplayShowHomeEnabled(boolean showHome) {
         bar.setDisplayShowHomeEnabled(showHome);
     }
 
-    /** Makes the home button clickable. */
-    public void f(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         bar.setHomeButtonEnabled(enabled);
     }
 }

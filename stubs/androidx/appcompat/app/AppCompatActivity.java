@@ -21,11 +21,6 @@ public class AppCompatActivity extends Activity {
         return supportActionBar;
     }
 
-    /** Short name of getSupportActionBar. */
-    public ActionBar i() {
-        return getSupportActionBar();
-    }
-
     /** The up arrow goes back to the parent screen, the one this screen was opened from. */
     @Override
     public boolean onNavigateUp() {

@@ -16,7 +16,7 @@ class AppUpdateListener implements c.a.a.c.a.f.a_2<c.a.a.c.a.a.a_2> {
 
     @Override
     public void a(c.a.a.c.a.a.a_2 appUpdateInfo) {
-        // Every value of i() other than 3 is ignored.
+        // Every value of getSupportActionBar() other than 3 is ignored.
         if (appUpdateInfo.i() == 3) {
             try {
                 updateManager.a(

@@ -97,11 +97,11 @@ public class BottomNavigationIcon extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        actionBar = i();
-        actionBar.b(R.string.HOME);
-        actionBar.f(false);
-        actionBar.d(false);
-        actionBar.e(false);
+        actionBar = getSupportActionBar();
+        actionBar.setTitle(R.string.HOME);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
     }
 
     /**

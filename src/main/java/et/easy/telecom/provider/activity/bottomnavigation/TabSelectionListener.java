@@ -35,15 +35,15 @@ class TabSelectionListener implements TabLayout.c_2 {
         // before anything except the tint has changed.
         switch (tab.c()) {
             case 0:
-                icon.actionBar.a("Home");
+                icon.actionBar.setTitle("Home");
                 fragment = new HomeFragment();
                 break;
             case 1:
-                icon.actionBar.a("Yimulu");
+                icon.actionBar.setTitle("Yimulu");
                 fragment = new PaymentFragment();
                 break;
             case 2:
-                icon.actionBar.a("Prefernce");
+                icon.actionBar.setTitle("Prefernce");
                 fragment = new PreferenceFragment();
                 break;
             default:

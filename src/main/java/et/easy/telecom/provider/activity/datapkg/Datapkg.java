@@ -44,8 +44,8 @@ public class Datapkg extends AppCompatActivity implements View.OnClickListener {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = i();
-        actionBar.d(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         bindButtons();
 

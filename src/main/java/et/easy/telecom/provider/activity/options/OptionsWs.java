@@ -155,9 +155,9 @@ public class OptionsWs extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.f(false);
-        actionBar.d(false);
-        actionBar.e(false);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
         newPinInput = findViewById(R.id.id_new_pin);
         confirmPinInput = findViewById(R.id.id_confirm_pin);
         changeButton = findViewById(R.id.id_change);

@@ -114,9 +114,9 @@ public class Recharge extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.f(false);
-        actionBar.d(false);
-        actionBar.e(false);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
         // Each preset button only writes its value into amountInput; nothing is dialed until Sell
         // is pressed.
         amount5Button = findViewById(R.id.id_5);

@@ -100,9 +100,9 @@ public class Transfer extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.f(false);
-        actionBar.d(false);
-        actionBar.e(false);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
         amount500Button = findViewById(R.id.id_500);
         amount1000Button = findViewById(R.id.id_1000);
         amount1500Button = findViewById(R.id.id_1500);

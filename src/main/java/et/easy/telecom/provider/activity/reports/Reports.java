@@ -38,9 +38,9 @@ public class Reports extends AppCompatActivity {
         // getSupportActionBar() returns this toolbar only because setSupportActionBar ran first.
         // Reordering these lines leaves it null.
         ActionBar actionBar = getSupportActionBar();
-        actionBar.f(false);
-        actionBar.d(false);
-        actionBar.e(false);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
 
         ltLayout = findViewById(R.id.id_lt);
         sbLayout = findViewById(R.id.id_sb);

@@ -36,9 +36,9 @@ public class ReportsWs extends AppCompatActivity {
         // getSupportActionBar() returns this toolbar only because setSupportActionBar ran first.
         // Reordering these lines leaves it null.
         ActionBar actionBar = getSupportActionBar();
-        actionBar.f(false);
-        actionBar.d(false);
-        actionBar.e(false);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
 
         cardLt = findViewById(R.id.id_lt);
         cardSb = findViewById(R.id.id_sb);

@@ -240,7 +240,7 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.activity_smspkg);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initButtons();
 
 

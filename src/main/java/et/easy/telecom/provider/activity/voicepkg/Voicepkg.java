@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
@@ -25,7 +25,7 @@ import et.easy.telecom.provider.R;
  * Screen listing voice packages in four categories. Each button opens a confirm dialog showing
  * price and amount, and accepting it dials the purchase USSD code.
  */
-public class Voicepkg extends m implements
+public class Voicepkg extends AppCompatActivity implements
         View.OnClickListener {
 
     private AppCompatButton dailyButton1, dailyButton2, dailyButton3;
@@ -499,8 +499,8 @@ public class Voicepkg extends m implements
         // The toolbar and buttons are looked up in the layout set just above, so this order must
         // stay.
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
-        i().d(true);
+        setSupportActionBar(myToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         bindButtons();
     }
 }
