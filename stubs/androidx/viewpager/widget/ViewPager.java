@@ -38,8 +38,7 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    /** Adds a page change listener. */
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 

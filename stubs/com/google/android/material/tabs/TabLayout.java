@@ -17,7 +17,7 @@ import java.util.List;
 
 public class TabLayout extends LinearLayout {
     private final List<Tab> tabs = new ArrayList<>();
-    private final List<c_2> listeners = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -26,12 +26,11 @@ public class TabLayout extends LinearLayout {
     }
 
     /** A new tab, not yet added. */
-    public Tab b() {
+    public Tab newTab() {
         return new Tab(this);
     }
 
-    /** The tab at a position. */
-    public Tab b(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
@@ -44,25 +43,24 @@ public class TabLayout extends LinearLayout {
     }
 
     public int getSelectedTabPosition() {
-        return selected == null ? -1 : selected.c();
+        return selected == null ? -1 : selected.getPosition();
     }
 
-    /** Adds a selection listener. */
-    public void a(c_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    void select(Tab tab) {
+    void selectTab(Tab tab) {
         Tab previous = selected;
         selected = tab;
-        for (c_2 listener : new ArrayList<>(listeners)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
             if (previous == tab) {
-                listener.a(tab);
+                listener.onTabReselected(tab);
             } else {
                 if (previous != null) {
-                    listener.c(previous);
+                    listener.onTabUnselected(previous);
                 }
-                listener.b(tab);
+                listener.onTabSelected(tab);
             }
         }
     }
@@ -79,40 +77,36 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(this);
         }
 
-        /** Sets the icon. */
-        public Tab b(int resId) {
+        public Tab setIcon(int resId) {
             icon = parent.getContext().getDrawable(resId).mutate();
             view.setImageDrawable(icon);
             return this;
         }
 
-        /** The icon. */
-        public Drawable b() {
+        public Drawable getIcon() {
             return icon;
         }
 
         /** The position in the row. */
-        public int c() {
+        public int getPosition() {
             return parent.tabs.indexOf(this);
         }
 
-        /** Selects this tab. */
-        public void g() {
-            parent.select(this);
+        public void select() {
+            parent.selectTab(this);
         }
 
         @Override
         public void onClick(View v) {
-            g();
+            select();
         }
     }
 
-    /** Listener: b selected, c unselected, a reselected. */
-    public interface c_2 {
-        void b(Tab tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void c(Tab tab);
+        void onTabUnselected(Tab tab);
 
-        void a(Tab tab);
+        void onTabReselected(Tab tab);
     }
 }

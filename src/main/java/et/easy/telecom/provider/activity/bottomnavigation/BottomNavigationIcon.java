@@ -35,12 +35,12 @@ public class BottomNavigationIcon extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        TabLayout.Tab tabLayout1 = tabLayout.b(0);
+        TabLayout.Tab homeTab = tabLayout.getTabAt(0);
         int tabPosition = tabLayout.getSelectedTabPosition();
 
         // Away from position 0, Back is consumed here and never leaves the activity.
         if (tabPosition != 0) {
-            tabLayout1.g();
+            homeTab.select();
         }else {
             // The activity closes only if this second press arrives before BackPressResetTask has
             // cleared the flag.
@@ -81,16 +81,16 @@ public class BottomNavigationIcon extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // The insertion positions 0, 1 and 2 must match the cases in TabSelectionListener's
         // switch.
-        tabLayout.addTab(tabLayout.b().b(R.drawable.ic_home), 0);
-        tabLayout.addTab(tabLayout.b().b(R.drawable.ic_apps), 1);
-        tabLayout.addTab(tabLayout.b().b(R.drawable.ic_tune), 2);
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_home), 0);
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_apps), 1);
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_tune), 2);
         // Position 0 starts in appColor and the others in grey_60. These are the same two colours
         // TabSelectionListener applies, so the initial state matches a selection of position 0.
-        tabLayout.b(0).b().setColorFilter(getResources().getColor(R.color.appColor), PorterDuff.Mode.SRC_IN);
-        tabLayout.b(1).b().setColorFilter(getResources().getColor(R.color.grey_60), PorterDuff.Mode.SRC_IN);
-        tabLayout.b(2).b().setColorFilter(getResources().getColor(R.color.grey_60), PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.appColor), PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_60), PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(2).getIcon().setColorFilter(getResources().getColor(R.color.grey_60), PorterDuff.Mode.SRC_IN);
 
-        tabLayout.a(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
     }
 
     private void setupToolbar() {

@@ -16,7 +16,7 @@ import et.easy.telecom.provider.R;
  * Reacts to tab events: it recolours tabs, sets the title, swaps the fragment and resets the
  * scroll.
  */
-class TabSelectionListener implements TabLayout.c_2 {
+class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     final BottomNavigationIcon icon;
 
     TabSelectionListener(BottomNavigationIcon icon) {
@@ -24,16 +24,16 @@ class TabSelectionListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Fragment fragment = null;
-        tab.b().setColorFilter(icon.getResources().getColor(R.color.appColor), PorterDuff.Mode.SRC_IN);
+        tab.getIcon().setColorFilter(icon.getResources().getColor(R.color.appColor), PorterDuff.Mode.SRC_IN);
         // Positions must follow the insertion order in setupTabs. Any other position returns
         // before anything except the tint has changed.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 icon.actionBar.setTitle("Home");
                 fragment = new HomeFragment();
@@ -58,7 +58,7 @@ class TabSelectionListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        tab.b().setColorFilter(icon.getResources().getColor(R.color.grey_60), PorterDuff.Mode.SRC_IN);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        tab.getIcon().setColorFilter(icon.getResources().getColor(R.color.grey_60), PorterDuff.Mode.SRC_IN);
     }
 }

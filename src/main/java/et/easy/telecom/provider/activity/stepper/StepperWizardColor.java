@@ -94,7 +94,7 @@ public class StepperWizardColor extends AppCompatActivity {
 
         pagerAdapter = new WizardPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // "Got it" stays hidden until the last page, which is position 3 with four titles.
         gotItButton.setVisibility(View.GONE);
