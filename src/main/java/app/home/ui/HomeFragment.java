@@ -26,6 +26,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -231,12 +232,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Dial
      * without any checks.
      */
     void openUrl(String url) {
-        b.c.a.a_2.a_3 customTabsBuilder = new b.c.a.a_2.a_3();
+        CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
 
-        customTabsBuilder.a(ContextCompat.getColor(getActivity(), R.color.appColor));
-        customTabsBuilder.a();
+        customTabsBuilder.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.appColor));
+        customTabsBuilder.addDefaultShareMenuItem();
 
-        customTabsBuilder.b().a(getActivity(), Uri.parse(url));
+        customTabsBuilder.build().launchUrl(getActivity(), Uri.parse(url));
     }
 
     /**

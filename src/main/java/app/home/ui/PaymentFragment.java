@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -265,10 +266,10 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
     }
 
     void openUrl(String str) {
-        b.c.a.a.a intentBuilder = new b.c.a.a.a();
-        intentBuilder.a(ContextCompat.getColor(getActivity(), R.color.appColor));
-        intentBuilder.a();
-        intentBuilder.b().a(getActivity(), Uri.parse(str));
+        CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+        intentBuilder.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.appColor));
+        intentBuilder.addDefaultShareMenuItem();
+        intentBuilder.build().launchUrl(getActivity(), Uri.parse(str));
     }
 
     @Override
