@@ -99,8 +99,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Dial
     }
 
     /**
-     * Sets lng as the locale on getResources()'s configuration and saves it under "my_lng", so the choice
-     * persists. apply() writes in the background.
+     * Sets lng as the locale on the resources' configuration and saves it under "my_lng", so the
+     * choice persists. apply() writes in the background.
      */
     private void applyLanguage(String lng) {
         Locale nlocale = new Locale(lng);

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import app.home.ui.HomeFragment;
 import app.home.ui.PaymentFragment;
 import app.home.ui.PreferenceFragment;
@@ -37,7 +39,7 @@ public class NavigationTest {
 
     @After
     public void noUpdate() {
-        c.a.a.c.a.a.b_2.a(1);
+        AppUpdateManager.setUpdateAvailability(1);
     }
 
     private static SharedPreferences prefs(String name) {
@@ -153,7 +155,7 @@ public class NavigationTest {
 
     @Test
     public void anAvailableUpdateStartsTheUpdateFlow() {
-        c.a.a.c.a.a.b_2.a(3);
+        AppUpdateManager.setUpdateAvailability(3);
         BottomNavigationIcon main = mainScreen(0);
         ShadowActivity.IntentForResult flow = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(300, flow.requestCode);

@@ -2,24 +2,28 @@ package et.easy.telecom.provider.activity.bottomnavigation;
 
 import android.content.IntentSender;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
 /**
  * Handles the result delivered to appUpdateManager. It acts only on one specific status value.
  */
-class AppUpdateListener implements c.a.a.c.a.f.a_2<c.a.a.c.a.a.a_2> {
+class AppUpdateListener implements OnSuccessListener<AppUpdateInfo> {
     final BottomNavigationIcon icon;
-    final c.a.a.c.a.a.b_2 updateManager;
+    final AppUpdateManager updateManager;
 
-    AppUpdateListener(BottomNavigationIcon icon, c.a.a.c.a.a.b_2 updateManager) {
+    AppUpdateListener(BottomNavigationIcon icon, AppUpdateManager updateManager) {
         this.icon = icon;
         this.updateManager = updateManager;
     }
 
     @Override
-    public void a(c.a.a.c.a.a.a_2 appUpdateInfo) {
-        // Every value of getSupportActionBar() other than 3 is ignored.
-        if (appUpdateInfo.i() == 3) {
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
+        // Every value of updateAvailability() other than 3 is ignored.
+        if (appUpdateInfo.updateAvailability() == 3) {
             try {
-                updateManager.a(
+                updateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         1,
                         icon,

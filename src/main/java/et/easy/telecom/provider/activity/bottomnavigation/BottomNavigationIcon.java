@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import app.home.ui.HomeFragment;
 
@@ -124,11 +126,11 @@ public class BottomNavigationIcon extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // check for an available app update
-        c.a.a.c.a.a.b_2 appUpdateManager = c.a.a.c.a.a.c_2.a(this);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // This runs on every resume, so each return to the screen registers a fresh
         // AppUpdateListener.
-        appUpdateManager.a().a(new AppUpdateListener(this, appUpdateManager));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateListener(this, appUpdateManager));
 
     }
 }

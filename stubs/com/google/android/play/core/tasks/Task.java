@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Play Core's Task: already complete, it reports its result to each listener added.
+ */
+package com.google.android.play.core.tasks;
+
+public class Task<T> {
+    private final T result;
+
+    public Task(T result) {
+        this.result = result;
+    }
+
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        listener.onSuccess(result);
+        return this;
+    }
+}
