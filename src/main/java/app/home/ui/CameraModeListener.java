@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.text.TextRecognizer;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import et.easy.telecom.provider.R;
@@ -99,12 +101,12 @@ class CameraModeListener implements View.OnClickListener {
         // A torch left on in the previous mode would have no off button now.
         fragment.releaseTorch();
 
-        c.a.a.a.i.a.c_2 detector = new c.a.a.a.i.a.c_2.a_2(fragment.getActivity()).a();
+        TextRecognizer detector = new TextRecognizer.Builder(fragment.getActivity()).build();
 
-        // When detector.a() is false, nothing else is wired: no flash listeners, no surface
+        // When detector.isOperational() is false, nothing else is wired: no flash listeners, no surface
         // callback and no result processor. Tapping the camera button again retries the whole
         // setup.
-        if (!detector.a()) {
+        if (!detector.isOperational()) {
             Toast.makeText(fragment.getActivity(), "Text Detector is not available yet, please wait a second!", Toast.LENGTH_SHORT).show();
         } else {
             ((Button) dialog.findViewById(R.id.id_flash_on)).setOnClickListener(new
@@ -112,17 +114,17 @@ class CameraModeListener implements View.OnClickListener {
             ((Button) dialog.findViewById(R.id.id_flash_off)).setOnClickListener(new
                     CameraFlashOffListener(this));
 
-            // The built object is kept in fragment.textDetector. The flash listeners above go on
+            // The built object is kept in fragment.cameraSource. The flash listeners above go on
             // the same id_flash_on and id_flash_off buttons held here as flashOnButton and
             // flashOffButton.
-            c.a.a.a.i.a_2.a_3 builder = new c.a.a.a.i.a_2.a_3(fragment.getActivity(), detector);
-            builder.a(0);
-            builder.a(256, 256);
-            builder.a(2.0f);
-            builder.a(true);
-            fragment.textDetector = builder.a();
+            CameraSource.Builder builder = new CameraSource.Builder(fragment.getActivity(), detector);
+            builder.setFacing(0);
+            builder.setRequestedPreviewSize(256, 256);
+            builder.setRequestedFps(2.0f);
+            builder.setAutoFocusEnabled(true);
+            fragment.cameraSource = builder.build();
             cameraView.getHolder().addCallback(new CameraSurfaceCallback(this));
-            detector.a(new TextResultProcessor(this));
+            detector.setProcessor(new TextResultProcessor(this));
         }
     }
 }

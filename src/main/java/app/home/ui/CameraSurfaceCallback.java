@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 import androidx.core.content.ContextCompat;
 
 /**
- * Runs fragment.textDetector on the camera view's surface while it exists. Without CAMERA it asks
+ * Runs fragment.cameraSource on the camera view's surface while it exists. Without CAMERA it asks
  * for it with code 1001, as ScanModeListener does.
  */
 class CameraSurfaceCallback implements SurfaceHolder.Callback {
@@ -23,7 +23,7 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback {
             host.fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 1001);
             return;
         }
-        host.fragment.textDetector.a(holder);
+        host.fragment.cameraSource.start(holder);
     }
 
     @Override
@@ -32,6 +32,6 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        host.fragment.textDetector.b();
+        host.fragment.cameraSource.stop();
     }
 }

@@ -31,6 +31,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.vision.CameraSource;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import et.easy.telecom.provider.R;
@@ -42,7 +43,7 @@ import java.util.Locale;
 
 /**
  * Home screen. Every card and both register buttons go through the single onClick below.
- * textDetector and camera are package-visible so the recharge dialog's listeners can write them.
+ * cameraSource and camera are package-visible so the recharge dialog's listeners can write them.
  */
 public class HomeFragment extends Fragment implements View.OnClickListener, DialogInterface.OnDismissListener {
     private View rootView;
@@ -56,7 +57,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Dial
     private CardView smsPkgCard;
     private CardView historyCard;
 
-    c.a.a.a.i.a_2 textDetector;
+    CameraSource cameraSource;
     Camera camera;
 
     /**

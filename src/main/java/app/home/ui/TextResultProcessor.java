@@ -2,11 +2,14 @@ package app.home.ui;
 
 import android.util.SparseArray;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.text.TextBlock;
+
 /**
  * Writes each batch of recognised text into rnoText on the UI thread, where
  * RetryNumberCallListener reads it.
  */
-class TextResultProcessor implements c.a.a.a.i.b_2<c.a.a.a.i.a.d_2> {
+class TextResultProcessor implements Detector.Processor<TextBlock> {
     final CameraModeListener host;
 
     TextResultProcessor(CameraModeListener host) {
@@ -14,10 +17,11 @@ class TextResultProcessor implements c.a.a.a.i.b_2<c.a.a.a.i.a.d_2> {
     }
 
     @Override
-    public void a(SparseArray<c.a.a.a.i.a.d_2> detections) {
+    public void receiveDetections(Detector.Detections<TextBlock> detections) {
+        SparseArray<TextBlock> items = detections.getDetectedItems();
         final StringBuilder text = new StringBuilder();
-        for (int i = 0; i < detections.size(); i++) {
-            text.append(detections.valueAt(i).a());
+        for (int i = 0; i < items.size(); i++) {
+            text.append(items.valueAt(i).getValue());
         }
         host.rnoText.post(new Runnable() {
             @Override

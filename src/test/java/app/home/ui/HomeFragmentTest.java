@@ -12,6 +12,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import et.easy.telecom.provider.R;
@@ -31,7 +33,7 @@ public class HomeFragmentTest {
 
     @After
     public void recogniserReady() {
-        c.a.a.a.i.a.c_2.operational = true;
+        TextRecognizer.operational = true;
     }
 
     private static BottomNavigationIcon home() {
@@ -141,9 +143,9 @@ public class HomeFragmentTest {
         assertEquals("number not recognized, try again", toast());
 
         HomeFragment home = (HomeFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container);
-        SparseArray<c.a.a.a.i.a.d_2> blocks = new SparseArray<>();
-        blocks.put(0, new c.a.a.a.i.a.d_2("9876"));
-        home.textDetector.detector.b(blocks);
+        SparseArray<TextBlock> blocks = new SparseArray<>();
+        blocks.put(0, new TextBlock("9876"));
+        home.cameraSource.detector.feed(blocks);
         shadowOf(Looper.getMainLooper()).idle();
         tap(dialog, R.id.id_send_camera);
         assertDialled(main, "*805*9876#");
@@ -172,7 +174,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aRecogniserThatIsNotReadySaysSo() {
-        c.a.a.a.i.a.c_2.operational = false;
+        TextRecognizer.operational = false;
         BottomNavigationIcon main = home();
         tap(rechargeDialog(main), R.id.id_camera);
         assertEquals("Text Detector is not available yet, please wait a second!", toast());

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Mobile Vision's TextBlock: the recognised text.
+ */
+package com.google.android.gms.vision.text;
+
+public class TextBlock {
+    private final String value;
+
+    public TextBlock(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
