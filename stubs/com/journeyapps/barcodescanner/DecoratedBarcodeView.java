@@ -10,27 +10,27 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class DecoratedBarcodeView extends FrameLayout {
-    private final c_2 barcodeView;
+    private final BarcodeView barcodeView;
     /** The callback of the last decode request. */
-    public a_2 callback;
+    public BarcodeCallback callback;
 
     public DecoratedBarcodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        barcodeView = new c_2(context);
+        barcodeView = new BarcodeView(context);
         addView(barcodeView);
     }
 
-    public c_2 getBarcodeView() {
+    public BarcodeView getBarcodeView() {
         return barcodeView;
     }
 
     /** Resumes the camera preview. */
-    public void c() {
+    public void resume() {
         barcodeView.setVisibility(VISIBLE);
     }
 
-    /** Decodes into the callback. */
-    public void a(a_2 callback) {
+    /** Decodes each barcode it sees into the callback. */
+    public void decodeContinuous(BarcodeCallback callback) {
         this.callback = callback;
     }
 }

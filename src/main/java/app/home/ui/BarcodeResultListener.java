@@ -1,8 +1,12 @@
 package app.home.ui;
 
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
 import java.util.List;
 
-class BarcodeResultListener implements com.journeyapps.barcodescanner.a_2 {
+class BarcodeResultListener implements BarcodeCallback {
     final ScanModeListener host;
 
     BarcodeResultListener(ScanModeListener host) {
@@ -14,12 +18,12 @@ class BarcodeResultListener implements com.journeyapps.barcodescanner.a_2 {
      * send button is tapped.
      */
     @Override
-    public void a(com.journeyapps.barcodescanner.b_2 result) {
-        host.scnoText.setText(result.e());
+    public void barcodeResult(BarcodeResult result) {
+        host.scnoText.setText(result.getText());
     }
 
     @Override
-    public void a(List<c.a.c.p> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
         // Result points are not used.
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 import et.easy.telecom.provider.R;
 
@@ -112,13 +113,13 @@ class ScanModeListener implements View.OnClickListener {
 
         // A fresh settings object is built on every tap, so nothing carries over from an earlier
         // scan session.
-        com.journeyapps.barcodescanner.a.m settings = new com.journeyapps.barcodescanner.a.m();
-        settings.a(0);
+        CameraSettings settings = new CameraSettings();
+        settings.setRequestedCameraId(0);
 
         scanView.getBarcodeView().setCameraSettings(settings);
-        scanView.c();
+        scanView.resume();
 
         // Decoded results land in scnoText through BarcodeResultListener.
-        scanView.a(new BarcodeResultListener(this));
+        scanView.decodeContinuous(new BarcodeResultListener(this));
     }
 }

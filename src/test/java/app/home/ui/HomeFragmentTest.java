@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import et.easy.telecom.provider.R;
@@ -98,7 +99,7 @@ public class HomeFragmentTest {
         tap(dialog, R.id.id_send_scan);
         assertEquals("number not recognized, scan QR again", toast());
 
-        ((DecoratedBarcodeView) dialog.findViewById(R.id.id_scan_view)).callback.a(new com.journeyapps.barcodescanner.b_2("4455"));
+        ((DecoratedBarcodeView) dialog.findViewById(R.id.id_scan_view)).callback.barcodeResult(new BarcodeResult("4455"));
         assertEquals("4455", text(dialog, R.id.id_scno));
         tap(dialog, R.id.id_send_scan);
         assertDialled(main, "*805*4455#");
