@@ -1,7 +1,6 @@
 package app.home.ui;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;

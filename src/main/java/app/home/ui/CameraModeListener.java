@@ -109,9 +109,9 @@ class CameraModeListener implements View.OnClickListener {
         if (!detector.isOperational()) {
             Toast.makeText(fragment.getActivity(), "Text Detector is not available yet, please wait a second!", Toast.LENGTH_SHORT).show();
         } else {
-            ((Button) dialog.findViewById(R.id.id_flash_on)).setOnClickListener(new
+            dialog.findViewById(R.id.id_flash_on).setOnClickListener(new
                     CameraFlashOnListener(this));
-            ((Button) dialog.findViewById(R.id.id_flash_off)).setOnClickListener(new
+            dialog.findViewById(R.id.id_flash_off).setOnClickListener(new
                     CameraFlashOffListener(this));
 
             // The built object is kept in fragment.cameraSource. The flash listeners above go on

@@ -22,7 +22,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -160,16 +159,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Dial
         cardButton.setOnClickListener(
                 new CardModeListener(this, hiddenNumberInput, cardButton, soonText, scanButton, cameraButton, sendButton, sendCameraButton, sendScanButton, rnoText, scnoText, scanView, cameraView, flashOnButton, flashOffButton));
 
-        ((Button) dialog.findViewById(R.id.id_send)).setOnClickListener(new
+        dialog.findViewById(R.id.id_send).setOnClickListener(new
                 HiddenNumberCallListener(this, hiddenNumberInput, dialog));
 
-        ((Button) dialog.findViewById(R.id.id_send_scan)).setOnClickListener(new
+        dialog.findViewById(R.id.id_send_scan).setOnClickListener(new
                 ScanNumberCallListener(this, scnoText, dialog));
 
-        ((Button) dialog.findViewById(R.id.id_send_camera)).setOnClickListener(new
+        dialog.findViewById(R.id.id_send_camera).setOnClickListener(new
                 RetryNumberCallListener(this, rnoText, dialog));
 
-        ((AppCompatButton) dialog.findViewById(R.id.id_cancel))
+        dialog.findViewById(R.id.id_cancel)
                 .setOnClickListener(new CancelDialogListener(this, dialog));
         dialog.setOnDismissListener(this);
 
@@ -209,7 +208,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Dial
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        ((ImageButton) dialog.findViewById(R.id.bt_close))
+        dialog.findViewById(R.id.bt_close)
                 .setOnClickListener(new CloseDialogListener(this, dialog));
         dialog.show();
         dialog.getWindow().setAttributes(lp);

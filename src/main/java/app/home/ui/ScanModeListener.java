@@ -108,8 +108,8 @@ class ScanModeListener implements View.OnClickListener {
             return;
         }
 
-        ((Button) dialog.findViewById(R.id.id_flash_on)).setOnClickListener(new FlashOnListener(this));
-        ((Button) dialog.findViewById(R.id.id_flash_off)).setOnClickListener(new FlashOffListener(this));
+        dialog.findViewById(R.id.id_flash_on).setOnClickListener(new FlashOnListener(this));
+        dialog.findViewById(R.id.id_flash_off).setOnClickListener(new FlashOffListener(this));
 
         // A fresh settings object is built on every tap, so nothing carries over from an earlier
         // scan session.

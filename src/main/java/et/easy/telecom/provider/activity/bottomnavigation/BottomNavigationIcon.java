@@ -79,8 +79,8 @@ public class BottomNavigationIcon extends AppCompatActivity {
     }
 
     private void setupTabs() {
-        scrollView = (NestedScrollView) findViewById(R.id.nested_scroll_view);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        scrollView = findViewById(R.id.nested_scroll_view);
+        tabLayout = findViewById(R.id.tab_layout);
         // The insertion positions 0, 1 and 2 must match the cases in TabSelectionListener's
         // switch.
         tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_home), 0);
@@ -97,7 +97,7 @@ public class BottomNavigationIcon extends AppCompatActivity {
 
     private void setupToolbar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         actionBar.setTitle(R.string.HOME);

@@ -261,33 +261,33 @@ public class Datapkg extends AppCompatActivity implements View.OnClickListener {
      * buttons that have this activity as their listener.
      */
     private void bindButtons() {
-        this.daily1 = (AppCompatButton) findViewById(R.id.id_d1);
-        this.daily2 = (AppCompatButton) findViewById(R.id.id_d2);
-        this.daily3 = (AppCompatButton) findViewById(R.id.id_d3);
-        this.daily4 = (AppCompatButton) findViewById(R.id.id_d4);
-        this.daily5 = (AppCompatButton) findViewById(R.id.id_d5);
+        this.daily1 = findViewById(R.id.id_d1);
+        this.daily2 = findViewById(R.id.id_d2);
+        this.daily3 = findViewById(R.id.id_d3);
+        this.daily4 = findViewById(R.id.id_d4);
+        this.daily5 = findViewById(R.id.id_d5);
 
-        this.weekly1 = (AppCompatButton) findViewById(R.id.id_w1);
-        this.weekly2 = (AppCompatButton) findViewById(R.id.id_w2);
-        this.weekly3 = (AppCompatButton) findViewById(R.id.id_w3);
-        this.weekly4 = (AppCompatButton) findViewById(R.id.id_w4);
+        this.weekly1 = findViewById(R.id.id_w1);
+        this.weekly2 = findViewById(R.id.id_w2);
+        this.weekly3 = findViewById(R.id.id_w3);
+        this.weekly4 = findViewById(R.id.id_w4);
 
-        this.monthly1 = (AppCompatButton) findViewById(R.id.id_m1);
-        this.monthly2 = (AppCompatButton) findViewById(R.id.id_m2);
-        this.monthly3 = (AppCompatButton) findViewById(R.id.id_m3);
-        this.monthly4 = (AppCompatButton) findViewById(R.id.id_m4);
-        this.monthly5 = (AppCompatButton) findViewById(R.id.id_m5);
-        this.monthly6 = (AppCompatButton) findViewById(R.id.id_m6);
-        this.monthly7 = (AppCompatButton) findViewById(R.id.id_m7);
-        this.monthly8 = (AppCompatButton) findViewById(R.id.id_m8);
+        this.monthly1 = findViewById(R.id.id_m1);
+        this.monthly2 = findViewById(R.id.id_m2);
+        this.monthly3 = findViewById(R.id.id_m3);
+        this.monthly4 = findViewById(R.id.id_m4);
+        this.monthly5 = findViewById(R.id.id_m5);
+        this.monthly6 = findViewById(R.id.id_m6);
+        this.monthly7 = findViewById(R.id.id_m7);
+        this.monthly8 = findViewById(R.id.id_m8);
 
-        this.night1 = (AppCompatButton) findViewById(R.id.id_n1);
-        this.night2 = (AppCompatButton) findViewById(R.id.id_n2);
-        this.night3 = (AppCompatButton) findViewById(R.id.id_n3);
+        this.night1 = findViewById(R.id.id_n1);
+        this.night2 = findViewById(R.id.id_n2);
+        this.night3 = findViewById(R.id.id_n3);
 
-        this.weekend1 = (AppCompatButton) findViewById(R.id.id_we1);
-        this.weekend2 = (AppCompatButton) findViewById(R.id.id_we2);
-        this.weekend3 = (AppCompatButton) findViewById(R.id.id_we3);
+        this.weekend1 = findViewById(R.id.id_we1);
+        this.weekend2 = findViewById(R.id.id_we2);
+        this.weekend3 = findViewById(R.id.id_we3);
 
         this.daily1.setOnClickListener(this);
         this.daily2.setOnClickListener(this);

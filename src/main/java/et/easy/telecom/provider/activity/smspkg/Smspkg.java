@@ -94,9 +94,9 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        TextView title = (TextView) dg.findViewById(R.id.tv_content1);
-        TextView com1 = (TextView) dg.findViewById(R.id.tv_content2);
-        TextView sms1 = (TextView) dg.findViewById(R.id.tv_content3);
+        TextView title = dg.findViewById(R.id.tv_content1);
+        TextView com1 = dg.findViewById(R.id.tv_content2);
+        TextView sms1 = dg.findViewById(R.id.tv_content3);
 
         switch (type){
             case "1":
@@ -142,7 +142,7 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
 
 
 
-        Button bt_accept = (Button) dg.findViewById(R.id.bt_accept);
+        Button bt_accept = dg.findViewById(R.id.bt_accept);
         bt_accept.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Dialing may only ask for the permission on first use. The dialog closes either
@@ -151,7 +151,7 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
                 dg.dismiss();
             }
         });
-        Button bt_decline = (Button) dg.findViewById(R.id.bt_decline);
+        Button bt_decline = dg.findViewById(R.id.bt_decline);
         bt_decline.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dg.dismiss();

@@ -87,8 +87,8 @@ public class StepperWizardColor extends AppCompatActivity {
     }
 
     private void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        gotItButton = (Button) findViewById(R.id.btn_got_it);
+        viewPager = findViewById(R.id.view_pager);
+        gotItButton = findViewById(R.id.btn_got_it);
         // The first page gets no page-selected callback, so the dots are drawn for page 0 here.
         updateDots(0);
 
@@ -111,7 +111,7 @@ public class StepperWizardColor extends AppCompatActivity {
         });
 
         // button action
-        Button skip = (Button) findViewById(R.id.btn_skip);
+        Button skip = findViewById(R.id.btn_skip);
         skip.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 finish();
@@ -151,10 +151,10 @@ public class StepperWizardColor extends AppCompatActivity {
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.item_stepper_wizard_color, container, false);
 
-            TextView txtTitle = (TextView) view.findViewById(R.id.title);
-            TextView txtdescription = (TextView) view.findViewById(R.id.description);
-            ImageView imgFlag = (ImageView) view.findViewById(R.id.image);
-            RelativeLayout layoutSlide = (RelativeLayout) view.findViewById(R.id.lyt_parent);
+            TextView txtTitle = view.findViewById(R.id.title);
+            TextView txtdescription = view.findViewById(R.id.description);
+            ImageView imgFlag = view.findViewById(R.id.image);
+            RelativeLayout layoutSlide = view.findViewById(R.id.lyt_parent);
 
             txtTitle.setText(titles[position]);
             txtdescription.setText(description[position]);
@@ -186,7 +186,7 @@ public class StepperWizardColor extends AppCompatActivity {
      * must be 0 to 3, or indexing the array throws.
      */
     final void updateDots(int current_position) {
-        LinearLayout layoutDots = (LinearLayout) findViewById(R.id.layoutDots);
+        LinearLayout layoutDots = findViewById(R.id.layoutDots);
         // Four must stay equal to titles.length.
         ImageView[] dots = new ImageView[4];
 

@@ -324,11 +324,11 @@ public class Voicepkg extends AppCompatActivity implements
         // The listener keeps the category, option and dialog, so accept dials exactly what was
         // shown and then closes this dialog.
         Button acceptB =
-                (Button) dialog.findViewById(R.id.bt_accept);
+                dialog.findViewById(R.id.bt_accept);
         acceptB.setOnClickListener(
                 new VoicepkgAcceptListener(this, category, pkgOption, dialog));
         Button declineB =
-                (Button) dialog.findViewById(R.id.bt_decline);
+                dialog.findViewById(R.id.bt_decline);
         declineB.setOnClickListener(
                 new VoicepkgDeclineListener(this, dialog));
         // show() must come before setAttributes so the width and height set above take effect.
@@ -341,35 +341,35 @@ public class Voicepkg extends AppCompatActivity implements
      * setOnClickListener call below throws.
      */
     private void bindButtons() {
-        dailyButton1 = (AppCompatButton) findViewById(R.id.id_d1);
-        dailyButton2 = (AppCompatButton) findViewById(R.id.id_d2);
-        dailyButton3 = (AppCompatButton) findViewById(R.id.id_d3);
+        dailyButton1 = findViewById(R.id.id_d1);
+        dailyButton2 = findViewById(R.id.id_d2);
+        dailyButton3 = findViewById(R.id.id_d3);
 
-        nvButton1 = (AppCompatButton) findViewById(R.id.id_n1);
-        nvButton2 = (AppCompatButton) findViewById(R.id.id_n2);
-        nvButton3 = (AppCompatButton) findViewById(R.id.id_n3);
-        nvButton4 = (AppCompatButton) findViewById(R.id.id_n4);
+        nvButton1 = findViewById(R.id.id_n1);
+        nvButton2 = findViewById(R.id.id_n2);
+        nvButton3 = findViewById(R.id.id_n3);
+        nvButton4 = findViewById(R.id.id_n4);
 
-        weeklyButton1 = (AppCompatButton) findViewById(R.id.id_w1);
-        weeklyButton2 = (AppCompatButton) findViewById(R.id.id_w2);
-        weeklyButton3 = (AppCompatButton) findViewById(R.id.id_w3);
+        weeklyButton1 = findViewById(R.id.id_w1);
+        weeklyButton2 = findViewById(R.id.id_w2);
+        weeklyButton3 = findViewById(R.id.id_w3);
 
-        monthlyButton1 = (AppCompatButton) findViewById(R.id.id_m1);
-        monthlyButton2 = (AppCompatButton) findViewById(R.id.id_m2);
-        monthlyButton3 = (AppCompatButton) findViewById(R.id.id_m3);
-        monthlyButton4 = (AppCompatButton) findViewById(R.id.id_m4);
-        monthlyButton5 = (AppCompatButton) findViewById(R.id.id_m5);
-        monthlyButton6 = (AppCompatButton) findViewById(R.id.id_m6);
-        monthlyButton7 = (AppCompatButton) findViewById(R.id.id_m7);
-        monthlyButton8 = (AppCompatButton) findViewById(R.id.id_m8);
-        monthlyButton9 = (AppCompatButton) findViewById(R.id.id_m9);
-        monthlyButton10 = (AppCompatButton) findViewById(R.id.id_m10);
-        monthlyButton11 = (AppCompatButton) findViewById(R.id.id_m11);
-        monthlyButton12 = (AppCompatButton) findViewById(R.id.id_m12);
-        monthlyButton13 = (AppCompatButton) findViewById(R.id.id_m13);
-        monthlyButton14 = (AppCompatButton) findViewById(R.id.id_m14);
-        monthlyButton15 = (AppCompatButton) findViewById(R.id.id_m15);
-        monthlyButton16 = (AppCompatButton) findViewById(R.id.id_m16);
+        monthlyButton1 = findViewById(R.id.id_m1);
+        monthlyButton2 = findViewById(R.id.id_m2);
+        monthlyButton3 = findViewById(R.id.id_m3);
+        monthlyButton4 = findViewById(R.id.id_m4);
+        monthlyButton5 = findViewById(R.id.id_m5);
+        monthlyButton6 = findViewById(R.id.id_m6);
+        monthlyButton7 = findViewById(R.id.id_m7);
+        monthlyButton8 = findViewById(R.id.id_m8);
+        monthlyButton9 = findViewById(R.id.id_m9);
+        monthlyButton10 = findViewById(R.id.id_m10);
+        monthlyButton11 = findViewById(R.id.id_m11);
+        monthlyButton12 = findViewById(R.id.id_m12);
+        monthlyButton13 = findViewById(R.id.id_m13);
+        monthlyButton14 = findViewById(R.id.id_m14);
+        monthlyButton15 = findViewById(R.id.id_m15);
+        monthlyButton16 = findViewById(R.id.id_m16);
 
 
         // All package buttons share this activity's onClick, which tells them apart by view id.
@@ -498,7 +498,7 @@ public class Voicepkg extends AppCompatActivity implements
         setContentView(R.layout.activity_voicepkg);
         // The toolbar and buttons are looked up in the layout set just above, so this order must
         // stay.
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         bindButtons();
