@@ -124,14 +124,12 @@ public class Datapkg extends AppCompatActivity implements View.OnClickListener {
         TextView packagePrice = dialog.findViewById(R.id.tv_content2);
         TextView packageSize = dialog.findViewById(R.id.tv_content3);
 
-        String Option1 = option1;
-
         // Daily option 5 and weekly option 2 never assign dataSize, so they display this default
         // "500 MB".
         String dataSize = "500 MB";
         // For a pair that no branch matches, the price and size views keep whatever text the
         // layout gives them.
-        switch (Option1) {
+        switch (option1) {
             case "1":
                 packageName.setText(R.string.DIPKG);
                 if (option2 == "1") {

@@ -36,7 +36,7 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
 
 
     // Dials the USSD code that buys the chosen SMS package
-    private void dialPackage(String type, String word) {
+    private void dialPackage(String type, String tier) {
 
         Intent callIntent;
 
@@ -54,10 +54,10 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
             }
 
             callIntent = new Intent(Intent.ACTION_CALL);
-            // For type "1" and word "2" this gives tel:*999*1*1*3*1*2*1%23. The "#" is encoded
+            // For type "1" and tier "2" this gives tel:*999*1*1*3*1*2*1%23. The "#" is encoded
             // because a raw "#" in a URI starts a fragment and would be cut off.
             callIntent.setData(Uri.parse("tel:" + "*" + "999"
-                    + "*1*1*3*" + type + "*" + word + "*1" + Uri.encode("#")));
+                    + "*1*1*3*" + type + "*" + tier + "*1" + Uri.encode("#")));
 
             startActivity(callIntent);
 
@@ -65,7 +65,7 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
 
             callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:" + "*" + "999"
-                    + "*1*1*3*" + type + "*" + word + "*1" + Uri.encode("#")));
+                    + "*1*1*3*" + type + "*" + tier + "*1" + Uri.encode("#")));
 
             startActivity(callIntent);
         }
@@ -79,10 +79,10 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Shows the price and SMS count for the chosen package. The type selects the title, and the
-     * word selects the tier. A pair with no matching case leaves the texts as they are in the
+     * tier the price and count. A pair with no matching case leaves the texts as they are in the
      * layout.
      */
-    private void showPackageDialog(String type, String word) {
+    private void showPackageDialog(String type, String tier) {
         final Dialog dg = new Dialog(Smspkg.this);
         dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dg.setContentView(R.layout.dialog_confirm);
@@ -95,43 +95,43 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         TextView title = dg.findViewById(R.id.tv_content1);
-        TextView com1 = dg.findViewById(R.id.tv_content2);
-        TextView sms1 = dg.findViewById(R.id.tv_content3);
+        TextView packagePrice = dg.findViewById(R.id.tv_content2);
+        TextView packageSize = dg.findViewById(R.id.tv_content3);
 
         switch (type){
             case "1":
                 title.setText(R.string.DSPKG);
-                if (word=="1") {
-                    com1.setText("2 Birr");
-                    sms1.setText("18 sms");
-                }else if (word=="2") {
-                    com1.setText("3 Birr");
-                    sms1.setText("35 sms");
-                }else if (word=="3") {
-                    com1.setText("5 Birr");
-                    sms1.setText("70 sms");
+                if (tier=="1") {
+                    packagePrice.setText("2 Birr");
+                    packageSize.setText("18 sms");
+                }else if (tier=="2") {
+                    packagePrice.setText("3 Birr");
+                    packageSize.setText("35 sms");
+                }else if (tier=="3") {
+                    packagePrice.setText("5 Birr");
+                    packageSize.setText("70 sms");
                 }
                 break;
 
             case "2":
                 title.setText(R.string.WIPKG);
-                if (word=="1") {
-                    com1.setText("10 Birr");
-                    sms1.setText("140 sms");
-                }else if (word=="2") {
-                    com1.setText("15 Birr");
-                    sms1.setText("283 sms");
+                if (tier=="1") {
+                    packagePrice.setText("10 Birr");
+                    packageSize.setText("140 sms");
+                }else if (tier=="2") {
+                    packagePrice.setText("15 Birr");
+                    packageSize.setText("283 sms");
                 }
                 break;
 
             case "3":
                 title.setText(R.string.MIPKG);
-                if (word=="1") {
-                    com1.setText("30 Birr");
-                    sms1.setText("525 sms");
-                }else if (word=="2") {
-                    com1.setText("50 Birr");
-                    sms1.setText("1050 sms");
+                if (tier=="1") {
+                    packagePrice.setText("30 Birr");
+                    packageSize.setText("525 sms");
+                }else if (tier=="2") {
+                    packagePrice.setText("50 Birr");
+                    packageSize.setText("1050 sms");
                 }
                 break;
         }
@@ -147,7 +147,7 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
             public void onClick(View v) {
                 // Dialing may only ask for the permission on first use. The dialog closes either
                 // way.
-                dialPackage(type,word);
+                dialPackage(type,tier);
                 dg.dismiss();
             }
         });
@@ -194,7 +194,7 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Buttons d1 to d3 map to type "1", words "1" to "3". w1 and w2 map to type "2", and m1
+        // Buttons d1 to d3 map to type "1", tiers "1" to "3". w1 and w2 map to type "2", and m1
         // and m2 map to type "3". These pairs must match the cases in showPackageDialog.
         switch(view.getId())
         {
@@ -235,8 +235,8 @@ public class Smspkg extends AppCompatActivity implements View.OnClickListener {
 
 
     @Override
-    protected void onCreate(Bundle roar) {
-        super.onCreate(roar);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smspkg);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
