@@ -30,7 +30,7 @@ class BillPaymentConfirmListener implements View.OnClickListener {
             dialog.show();
         } else if (!amountField.getText().toString().isEmpty()) {
             // serviceCode is read at click time, not when this listener was built.
-            owner.showTransferPinDialog(owner.serviceCode, numberField.getText().toString(), amountField.getText().toString());
+            owner.showBillPaymentPinDialog(owner.serviceCode, numberField.getText().toString(), amountField.getText().toString());
             dialog.dismiss();
         } else {
             Toast.makeText(owner.getActivity(), "Amount not entered", Toast.LENGTH_SHORT).show();

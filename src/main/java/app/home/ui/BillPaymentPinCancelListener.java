@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Cancel button of the transfer PIN dialog; it only dismisses, and owner is never used.
+ * Cancel button of the bill payment PIN dialog; it only dismisses, and owner is never used.
  */
-class PinCancelListener2 implements View.OnClickListener {
+class BillPaymentPinCancelListener implements View.OnClickListener {
 
     final Dialog dialog;
     final PaymentFragment owner; // outer instance
 
-    PinCancelListener2(PaymentFragment owner, Dialog dialog) {
+    BillPaymentPinCancelListener(PaymentFragment owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -16,12 +16,12 @@ import androidx.core.content.ContextCompat;
  * Dials the recharge code for the number shown in rnoText in camera mode. For example, "1234"
  * becomes tel:*805*1234%23, with '#' encoded to survive URI parsing.
  */
-class RetryNumberCallListener implements View.OnClickListener {
+class CameraNumberCallListener implements View.OnClickListener {
     final HomeFragment fragment;
     final TextView numberText;
     final Dialog dialog;
 
-    RetryNumberCallListener(HomeFragment fragment, TextView numberText, Dialog dialog) {
+    CameraNumberCallListener(HomeFragment fragment, TextView numberText, Dialog dialog) {
         this.fragment = fragment;
         this.numberText = numberText;
         this.dialog = dialog;

@@ -166,7 +166,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Dial
                 ScanNumberCallListener(this, scnoText, dialog));
 
         dialog.findViewById(R.id.id_send_camera).setOnClickListener(new
-                RetryNumberCallListener(this, rnoText, dialog));
+                CameraNumberCallListener(this, rnoText, dialog));
 
         dialog.findViewById(R.id.id_cancel)
                 .setOnClickListener(new CancelDialogListener(this, dialog));
@@ -270,16 +270,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Dial
             // Each package card starts its own activity through an explicit Intent, and no extras
             // are passed.
             case R.id.id_card_voicepkg:
-                Intent voicepkgIntent = new Intent(getContext(), Voicepkg.class);
-                startActivity(voicepkgIntent);
+                startActivity(new Intent(getContext(), Voicepkg.class));
                 break;
             case R.id.id_card_datapkg:
-                Intent datapkgIntent = new Intent(getContext(), Datapkg.class);
-                startActivity(datapkgIntent);
+                startActivity(new Intent(getContext(), Datapkg.class));
                 break;
             case R.id.id_card_smspkg:
-                Intent smspkgIntent = new Intent(getContext(), Smspkg.class);
-                startActivity(smspkgIntent);
+                startActivity(new Intent(getContext(), Smspkg.class));
                 break;
             case R.id.id_card_history:
                 showHistoryDialog();

@@ -68,7 +68,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
     String serviceCode;
 
     /**
-     * Builds the PIN dialog from two parts. showTransferPinDialog uses the same layout but also
+     * Builds the PIN dialog from two parts. showBillPaymentPinDialog uses the same layout but also
      * carries an amount.
      */
     void showPinDialog(final String firstPart, final String secondPart) {
@@ -163,7 +163,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
      * Second step of bill payment. It holds the subscriber and amount until the PIN is entered,
      * then dials the full USSD string.
      */
-    void showTransferPinDialog(final String firstPart, final String secondPart, final String amount) {
+    void showBillPaymentPinDialog(final String firstPart, final String secondPart, final String amount) {
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_pin);
@@ -176,7 +176,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
         View send = dialog.findViewById(R.id.id_send);
         send.setOnClickListener(new PinConfirmListener(this, editText, dialog, firstPart, secondPart, amount));
         View cancel = dialog.findViewById(R.id.id_cancel);
-        cancel.setOnClickListener(new PinCancelListener2(this, dialog));
+        cancel.setOnClickListener(new BillPaymentPinCancelListener(this, dialog));
         dialog.show();
         dialog.getWindow().setAttributes(params);
     }
@@ -378,10 +378,10 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
             // The role radios decide which key replaces "login". If neither is checked, or the
             // number is empty, "login" stays and the login form with it.
             case R.id.login_button:
-                EditText editText1 = rootView.findViewById(R.id.mobile);
+                EditText mobileInput = rootView.findViewById(R.id.mobile);
                 RadioButton radioButtonRetailor = rootView.findViewById(R.id.id_type_r);
                 RadioButton radioButtonWholeSeller = rootView.findViewById(R.id.id_type_ws);
-                boolean hasMobile = !editText1.getText().toString().isEmpty();
+                boolean hasMobile = !mobileInput.getText().toString().isEmpty();
                 if (hasMobile && radioButtonRetailor.isChecked()) {
                     prefs = getActivity().getSharedPreferences("users", Context.MODE_PRIVATE);
                     prefs.edit().remove("login").commit();
@@ -393,7 +393,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 }
                 if (hasMobile) {
                     preferences = getActivity().getSharedPreferences("phone", Context.MODE_PRIVATE);
-                    preferences.edit().putString("mobile", editText1.getText().toString()).commit();
+                    preferences.edit().putString("mobile", mobileInput.getText().toString()).commit();
                     updateLoginVisibility();
                 } else {
                     Toast.makeText(getActivity(), "Invalid mobile number", Toast.LENGTH_SHORT).show();

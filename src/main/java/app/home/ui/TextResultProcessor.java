@@ -7,7 +7,7 @@ import com.google.android.gms.vision.text.TextBlock;
 
 /**
  * Writes each batch of recognised text into rnoText on the UI thread, where
- * RetryNumberCallListener reads it.
+ * CameraNumberCallListener reads it.
  */
 class TextResultProcessor implements Detector.Processor<TextBlock> {
     final CameraModeListener host;
