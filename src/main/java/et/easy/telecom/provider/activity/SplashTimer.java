@@ -1,6 +1,5 @@
 package et.easy.telecom.provider.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import et.easy.telecom.provider.activity.bottomnavigation.BottomNavigationIcon;
@@ -18,17 +17,14 @@ class SplashTimer implements Runnable {
 
     @Override
     public void run() {
-        Activity activity;
         Intent intent;
         // Only the presence of the "member" key matters. Its value is never read.
         if (splash.prefs.contains("member")){
-            activity = splash;
-            intent = new Intent(activity,BottomNavigationIcon.class);
+            intent = new Intent(splash,BottomNavigationIcon.class);
         }else {
-            activity = splash;
-            intent = new Intent(activity,StepperWizardColor.class);
+            intent = new Intent(splash,StepperWizardColor.class);
         }
-        activity.startActivity(intent);
+        splash.startActivity(intent);
 
         // Finishing here removes the splash from the back stack, so Back from the next screen does
         // not return to it.

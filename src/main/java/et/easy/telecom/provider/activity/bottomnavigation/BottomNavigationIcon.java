@@ -70,12 +70,8 @@ public class BottomNavigationIcon extends AppCompatActivity {
         setupTabs();
         // Sets the initial content to match position 0, which is initially tinted as active.
         showFragment(new HomeFragment());
-        setupPlaceholder();
 
 
-    }
-
-    private void setupPlaceholder() {
     }
 
     private void setupTabs() {
