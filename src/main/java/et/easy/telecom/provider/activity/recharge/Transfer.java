@@ -117,14 +117,14 @@ public class Transfer extends AppCompatActivity {
         amountInput = findViewById(R.id.id_amount);
         // Preset buttons only fill amountInput; Sell starts the dial flow.
         amount500Button.setOnClickListener(new SetTransferAmount500Listener(this));
-        amount1000Button.setOnClickListener(new RechargeAmount1000Listener(this));
-        amount1500Button.setOnClickListener(new RechargeAmount1500Listener(this));
-        amount2000Button.setOnClickListener(new RechargeAmount2000Listener(this));
-        amount2500Button.setOnClickListener(new RechargeAmount2500Listener(this));
-        amount3000Button.setOnClickListener(new RechargeAmount3000Listener(this));
-        amount3500Button.setOnClickListener(new RechargeAmount3500Listener(this));
-        amount5000Button.setOnClickListener(new RechargeAmount5000Listener(this));
-        amount10000Button.setOnClickListener(new RechargeAmount10000Listener(this));
+        amount1000Button.setOnClickListener(new SetTransferAmount1000Listener(this));
+        amount1500Button.setOnClickListener(new SetTransferAmount1500Listener(this));
+        amount2000Button.setOnClickListener(new SetTransferAmount2000Listener(this));
+        amount2500Button.setOnClickListener(new SetTransferAmount2500Listener(this));
+        amount3000Button.setOnClickListener(new SetTransferAmount3000Listener(this));
+        amount3500Button.setOnClickListener(new SetTransferAmount3500Listener(this));
+        amount5000Button.setOnClickListener(new SetTransferAmount5000Listener(this));
+        amount10000Button.setOnClickListener(new SetTransferAmount10000Listener(this));
         sellButton.setOnClickListener(new TransferSellListener(this));
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Fills the amount field with a fixed preset when its button is tapped.
  */
-class RechargeAmount2500Listener implements View.OnClickListener {
+class SetTransferAmount3500Listener implements View.OnClickListener {
 
     final Transfer transfer;
 
-    RechargeAmount2500Listener(Transfer transfer) {
+    SetTransferAmount3500Listener(Transfer transfer) {
         this.transfer = transfer;
     }
 
     @Override
     public void onClick(View v) {
-        // Replaces any typed amount with the preset 2500, as plain digits.
-        transfer.amountInput.setText("2500"); }
+        // Replaces any typed amount with the preset 3500, as plain digits.
+        transfer.amountInput.setText("3500"); }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Fills the amount field with a fixed preset when its button is tapped.
  */
-class RechargeAmount3000Listener implements View.OnClickListener {
+class SetTransferAmount1000Listener implements View.OnClickListener {
 
     final Transfer transfer;
 
-    RechargeAmount3000Listener(Transfer transfer) {
+    SetTransferAmount1000Listener(Transfer transfer) {
         this.transfer = transfer;
     }
 
     @Override
     public void onClick(View v) {
-        // Replaces any typed amount with the preset 3000, as plain digits.
-        transfer.amountInput.setText("3000"); }
+        // Replaces any typed amount with the preset 1000, as plain digits.
+        transfer.amountInput.setText("1000"); }
 }

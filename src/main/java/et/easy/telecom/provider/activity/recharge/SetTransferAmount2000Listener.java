@@ -5,17 +5,16 @@ import android.view.View;
 /**
  * Fills the amount field with a fixed preset when its button is tapped.
  */
-class RechargeAmount10000Listener implements View.OnClickListener {
+class SetTransferAmount2000Listener implements View.OnClickListener {
 
     final Transfer transfer;
 
-    RechargeAmount10000Listener(Transfer transfer) {
+    SetTransferAmount2000Listener(Transfer transfer) {
         this.transfer = transfer;
     }
 
     @Override
     public void onClick(View v) {
-        // Replaces any typed amount with the preset 10000, as plain digits.
-        transfer.amountInput.setText("10000");
-    }
+        // Replaces any typed amount with the preset 2000, as plain digits.
+        transfer.amountInput.setText("2000"); }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Fills the amount field with a fixed preset when its button is tapped.
  */
-class RechargeAmount2000Listener implements View.OnClickListener {
+class SetTransferAmount5000Listener implements View.OnClickListener {
 
     final Transfer transfer;
 
-    RechargeAmount2000Listener(Transfer transfer) {
+    SetTransferAmount5000Listener(Transfer transfer) {
         this.transfer = transfer;
     }
 
     @Override
     public void onClick(View v) {
-        // Replaces any typed amount with the preset 2000, as plain digits.
-        transfer.amountInput.setText("2000"); }
+        // Replaces any typed amount with the preset 5000, as plain digits.
+        transfer.amountInput.setText("5000"); }
 }

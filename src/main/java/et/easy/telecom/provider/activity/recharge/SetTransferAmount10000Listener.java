@@ -5,16 +5,17 @@ import android.view.View;
 /**
  * Fills the amount field with a fixed preset when its button is tapped.
  */
-class RechargeAmount1000Listener implements View.OnClickListener {
+class SetTransferAmount10000Listener implements View.OnClickListener {
 
     final Transfer transfer;
 
-    RechargeAmount1000Listener(Transfer transfer) {
+    SetTransferAmount10000Listener(Transfer transfer) {
         this.transfer = transfer;
     }
 
     @Override
     public void onClick(View v) {
-        // Replaces any typed amount with the preset 1000, as plain digits.
-        transfer.amountInput.setText("1000"); }
+        // Replaces any typed amount with the preset 10000, as plain digits.
+        transfer.amountInput.setText("10000");
+    }
 }

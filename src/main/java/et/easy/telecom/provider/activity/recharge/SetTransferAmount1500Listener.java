@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Fills the amount field with a fixed preset when its button is tapped.
  */
-class RechargeAmount1500Listener implements View.OnClickListener {
+class SetTransferAmount1500Listener implements View.OnClickListener {
 
     final Transfer transfer;
 
-    RechargeAmount1500Listener(Transfer transfer) {
+    SetTransferAmount1500Listener(Transfer transfer) {
         this.transfer = transfer;
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Fills the amount field with a fixed preset when its button is tapped.
  */
-class RechargeAmount5000Listener implements View.OnClickListener {
+class SetTransferAmount2500Listener implements View.OnClickListener {
 
     final Transfer transfer;
 
-    RechargeAmount5000Listener(Transfer transfer) {
+    SetTransferAmount2500Listener(Transfer transfer) {
         this.transfer = transfer;
     }
 
     @Override
     public void onClick(View v) {
-        // Replaces any typed amount with the preset 5000, as plain digits.
-        transfer.amountInput.setText("5000"); }
+        // Replaces any typed amount with the preset 2500, as plain digits.
+        transfer.amountInput.setText("2500"); }
 }
