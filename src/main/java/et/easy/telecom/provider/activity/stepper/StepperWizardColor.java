@@ -152,13 +152,13 @@ public class StepperWizardColor extends AppCompatActivity {
             View view = inflater.inflate(R.layout.item_stepper_wizard_color, container, false);
 
             TextView txtTitle = view.findViewById(R.id.title);
-            TextView txtdescription = view.findViewById(R.id.description);
-            ImageView imgFlag = view.findViewById(R.id.image);
+            TextView txtDescription = view.findViewById(R.id.description);
+            ImageView pageImage = view.findViewById(R.id.image);
             RelativeLayout layoutSlide = view.findViewById(R.id.lyt_parent);
 
             txtTitle.setText(titles[position]);
-            txtdescription.setText(description[position]);
-            imgFlag.setImageResource(images[position]);
+            txtDescription.setText(description[position]);
+            pageImage.setImageResource(images[position]);
             layoutSlide.setBackgroundColor(getResources().getColor(colors[position]));
 
             // The pager needs the page added to the container and returned as its key.
@@ -182,13 +182,12 @@ public class StepperWizardColor extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds all the dots on every page change, then tints the current one. current_position
+     * Rebuilds all the dots on every page change, then tints the current one. currentPosition
      * must be 0 to 3, or indexing the array throws.
      */
-    final void updateDots(int current_position) {
+    final void updateDots(int currentPosition) {
         LinearLayout layoutDots = findViewById(R.id.layoutDots);
-        // Four must stay equal to titles.length.
-        ImageView[] dots = new ImageView[4];
+        ImageView[] dots = new ImageView[titles.length];
 
         layoutDots.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
@@ -203,8 +202,8 @@ public class StepperWizardColor extends AppCompatActivity {
         }
 
         if (dots.length > 0) {
-            dots[current_position].setImageResource(R.drawable.shape_circle);
-            dots[current_position].setColorFilter(getResources().getColor(R.color.grey_10), android.graphics.PorterDuff.Mode.SRC_IN);
+            dots[currentPosition].setImageResource(R.drawable.shape_circle);
+            dots[currentPosition].setColorFilter(getResources().getColor(R.color.grey_10), android.graphics.PorterDuff.Mode.SRC_IN);
         }
     }
 
