@@ -103,9 +103,9 @@ class CameraModeListener implements View.OnClickListener {
 
         TextRecognizer detector = new TextRecognizer.Builder(fragment.getActivity()).build();
 
-        // When detector.isOperational() is false, nothing else is wired: no flash listeners, no surface
-        // callback and no result processor. Tapping the camera button again retries the whole
-        // setup.
+        // When detector.isOperational() is false, nothing else is wired: no flash listeners, no
+        // surface callback and no result processor. Tapping the camera button again retries the
+        // whole setup.
         if (!detector.isOperational()) {
             Toast.makeText(fragment.getActivity(), "Text Detector is not available yet, please wait a second!", Toast.LENGTH_SHORT).show();
         } else {
